@@ -1,0 +1,76 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.kb.SkyCalendar.R;
+import com.kb.android.dailypager.view.MonthViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class MonthPagerBinding extends MonthPagerBaseBinding {
+
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0, the root FrameLayout, is not
+     * listed, and the casts below must use the same slots.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public final FrameLayout rootLayout;
+    public long pendingFlags;
+
+    static {
+        viewIds.put(R.id.monthIndicator, 1);
+        viewIds.put(R.id.monthViewPager, 2);
+        viewIds.put(R.id.bottom, 3);
+        viewIds.put(R.id.spinner, 4);
+    }
+
+    public MonthPagerBinding(h.k.e_2 bindingComponent, View root) {
+        // The count 5 is one more than the highest slot, 4.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, viewIds));
+    }
+
+    private MonthPagerBinding(h.k.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[3], (MagicIndicator) bindings[1], (MonthViewPager) bindings[2], (Spinner) bindings[4]);
+        // -1 sets every bit until initialize replaces it with 2.
+        pendingFlags = -1L;
+        rootLayout = (FrameLayout) bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(h.k.j.a.dataBinding, this);
+        initialize();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (pendingFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void initialize() {
+        synchronized (this) {
+            pendingFlags = 2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean a(int fieldId, Object eventObj, int localFieldId) {
+        return false;
+    }
+}

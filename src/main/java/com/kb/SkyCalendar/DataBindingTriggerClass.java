@@ -1,0 +1,8 @@
+package com.kb.SkyCalendar;
+
+/**
+ * Declares no fields or methods; only the implicit no-argument constructor exists.
+ */
+public class DataBindingTriggerClass
+{
+}

@@ -1,0 +1,38 @@
+package com.solvivex.toolkitx.view.preference
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.preference.DialogPreference
+
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+class TimePickerPreference(context: Context, attrs: AttributeSet?) : DialogPreference(context, attrs) {
+    private val date: LocalTime
+        get() = LocalTime.parse(getPersistedString("10:00"), timeFormatter)
+
+
+    /**
+     * A non-null default must be a String, or the cast fails.
+     */
+    override fun onSetInitialValue(defaultValue: Any?) {
+        if (defaultValue != null) {
+            // Parsing fails early on a default value that is not in HH:mm form
+            timeFormatter.format(timeFormatter.parse(defaultValue as String))
+        }
+    }
+
+    override fun getSummary(): CharSequence {
+        val time: LocalTime = date
+        // Storage keeps the 24-hour HH:mm form, while the summary uses the default locale's short
+        // style.
+        return localizedTimeFormatter.format(time)
+    }
+
+    companion object {
+        private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+        private val localizedTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+    }
+}

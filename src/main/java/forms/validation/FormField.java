@@ -1,0 +1,83 @@
+package forms.validation;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import forms.validation.rules.Rule;
+import l.m_2;
+import l.r.b.a;
+import l.r.b.b_2;
+import l.r.c.g_2;
+
+/**
+ * Holds the text of one form field and the rules it must pass. Callbacks report the outcome.
+ */
+public final class FormField {
+    public final String text;
+
+    public boolean valid;
+
+    public String errorMessage;
+
+    public ArrayList<Rule> rules;
+
+    public b_2<? super String, m_2> onInvalid;
+    public a<m_2> onValid;
+
+    /**
+     * Rules run in list order and the first failure wins. With no rules, valid keeps its current
+     * value. At most one callback runs, and only if it is set.
+     */
+    public final boolean validate() {
+        Iterable<Rule> iterable = this.rules;
+        Iterator<Rule> it = iterable.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Rule rule = it.next();
+            // stops at the first rule the text does not satisfy
+            if (!rule.isValid(this.text)) {
+                String message = rule.getErrorMessage();
+                if (message != null) {
+                    this.valid = false;
+                    this.errorMessage = message;
+                    break;
+                }
+                // A failing rule with a null message ends in an exception, not a result.
+                g_2.a("message");
+                throw null;
+            }
+        }
+
+        if (valid) {
+            a<m_2> validCallback = this.onValid;
+            if (validCallback != null) {
+                m_2 result = validCallback.invoke();
+            }
+        } else {
+            b_2<? super String, m_2> invalidCallback = this.onInvalid;
+            if (invalidCallback != null) {
+                m_2 result = invalidCallback.a(errorMessage);
+            }
+        }
+
+        return valid;
+    }
+
+    /**
+     * Null text is rejected with an exception. A new field starts valid, with an empty message and
+     * no rules.
+     */
+    public FormField(String str) {
+        if (str != null) {
+            this.text = str;
+            this.valid = true;
+            this.errorMessage = "";
+            this.rules = new ArrayList<>();
+            return;
+        }
+        g_2.a("text");
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package forms.validation.rules;
+
+import l.r.c.g_2;
+
+/**
+ * Fails only on zero-length text. Whitespace alone passes.
+ */
+public final class NonEmptyRule implements Rule {
+    @Override
+    public String getErrorMessage() {
+        return "Can't be empty!";
+    }
+
+    @Override
+    public boolean isValid(String text) {
+        if (text != null) {
+            return !(text.length() == 0);
+        }
+        g_2.a("text");
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongUnaryFunction {
+    long apply(long j);
+}

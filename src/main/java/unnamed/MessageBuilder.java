@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MessageBuilder extends ForwardingSinkBase {
+    
+        public MessageBuilder( ProtoMessageBase prototype) {
+            super(prototype);
+        }
+}

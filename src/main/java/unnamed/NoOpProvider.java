@@ -1,0 +1,21 @@
+/*
+ * Shared ProviderBase that does nothing. Its only behavior is the fixed text returned by toString.
+ */
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class NoOpProvider extends ProviderBase {
+   public static final NoOpProvider INSTANCE;
+
+   static {
+      NoOpProvider provider = new NoOpProvider();
+      new AtomicBoolean();
+      INSTANCE = provider;
+   }
+
+   @Override
+   public final String toString() {
+      return "No-op Provider";
+   }
+}

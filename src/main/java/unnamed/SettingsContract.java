@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SettingsContract extends BaseContract {
+    SettingsConfig defaultConfig = SettingsConfig.DEFAULT;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TaskRunner extends AutoCloseable {
+    Object execute(final boolean bool, final CoroutineInterface func,
+            final CoroutineContinuation completion);
+}
