@@ -1,10 +1,12 @@
 package app.astro;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.a.p;
-import m.a.a.q;
-import m.a.a.s;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Julian Date converter and formatter.
@@ -22,7 +24,7 @@ public final class JulianDateConverter {
      * @param jd The Julian date.
      * @return The local date and time.
      */
-    public m.a.a.g_2 toDateTime(final double jd) {
+    public LocalDateTime toDateTime(final double jd) {
         try {
             // Julian days from 2299150 up to, not including, 2299160 are rejected; per the
             // message, these dates do not exist.
@@ -56,7 +58,7 @@ public final class JulianDateConverter {
             d_time = (d_time - hour) * 60.0;
             int min = (int) d_time;
             int sec = (int) ((d_time - min) * 60.0);
-            return m.a.a.g_2.a(year, month, dayOfMonth, hour, min, sec);
+            return LocalDateTime.of(year, month, dayOfMonth, hour, min, sec);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -149,11 +151,11 @@ public final class JulianDateConverter {
      */
     public String formatTime(
             final Double jd,
-            final q zoneOffset,
+            final ZoneOffset zoneOffset,
             final boolean is12HourTime
     ) {
         if (zoneOffset == null) {
-            g_2.a("zoneOffset");
+            Intrinsics.checkNotNullParameter(null, "zoneOffset");
             throw null;
         }
 
@@ -161,9 +163,9 @@ public final class JulianDateConverter {
         // A null date yields an empty string instead of an error.
         if (jd != null) {
             result = this.toDateTime(jd)
-                    .a((p) q.j)
-                    .b(zoneOffset)
-                    .a(m.a.a.u.b_2.a(
+                    .atZone((ZoneId) ZoneOffset.UTC)
+                    .withZoneSameInstant(zoneOffset)
+                    .format(DateTimeFormatter.ofPattern(
                             is12HourTime ? "hh:mm a" : "HH:mm")
                     );
         }
@@ -176,19 +178,19 @@ public final class JulianDateConverter {
      * @param dateTime The date and time.
      * @return The Julian date and the estimated value of Delta T.
      */
-    public double[] toJulianDay(s dateTime) {
+    public double[] toJulianDay(ZonedDateTime dateTime) {
         if (dateTime == null) {
-            g_2.a("dateTime");
+            Intrinsics.checkNotNullParameter(null, "dateTime");
             throw null;
         }
 
-        m.a.a.g_2 localUtc = m.a.a.g_2.a(dateTime.d(), q.j);
-        int year = localUtc.k();
-        int month = localUtc.h();
-        int day = localUtc.d();
-        int hour = localUtc.f();
-        int min = localUtc.g();
-        int sec = localUtc.j();
+        LocalDateTime localUtc = LocalDateTime.ofInstant(dateTime.toInstant(), ZoneOffset.UTC);
+        int year = localUtc.getYear();
+        int month = localUtc.getMonthValue();
+        int day = localUtc.getDayOfMonth();
+        int hour = localUtc.getHour();
+        int min = localUtc.getMinute();
+        int sec = localUtc.getSecond();
         return this.toJulianDay(year, month, day, hour, min, sec);
     }
 

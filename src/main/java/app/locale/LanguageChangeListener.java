@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Monitors language changes.
@@ -30,7 +30,7 @@ public final class LanguageChangeListener implements SharedPreferences.OnSharedP
             final String key
     ) {
         // Only the language key is handled; changing country alone does nothing here.
-        if (g_2.a((Object) key, (Object) "language")) {
+        if (Intrinsics.areEqual((Object) key, (Object) "language")) {
             Context activityContext = this.activity.getBaseContext();
             // Mask 6 takes language and country from Locale.getDefault(); the returned context is
             // not kept, the process default locale set inside is what lasts.

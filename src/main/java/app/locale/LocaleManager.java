@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application {@link Locale} manager class.
@@ -66,15 +66,15 @@ public final class LocaleManager {
             final String country
     ) {
         if (contextSource == null) {
-            g_2.a("contextSource");
+            Intrinsics.checkNotNullParameter(null, "contextSource");
             throw null;
         }
         if (language == null) {
-            g_2.a("defaultLocale");
+            Intrinsics.checkNotNullParameter(null, "defaultLocale");
             throw null;
         }
         if (country == null) {
-            g_2.a("defaultCountry");
+            Intrinsics.checkNotNullParameter(null, "defaultCountry");
             throw null;
         }
         Context context = contextSource;
@@ -97,7 +97,7 @@ public final class LocaleManager {
         // Locale.getDefault().
         Locale.setDefault(locale);
         Resources resources = context.getResources();
-        g_2.a(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
 
         Configuration configuration = resources.getConfiguration();
         // Working on a copy keeps the configuration held by resources unchanged until
@@ -114,7 +114,7 @@ public final class LocaleManager {
                 configuration.setLocales(localeList);
             }
             context = context.createConfigurationContext(configuration);
-            g_2.a(context, "context.createConfigurationContext(configuration)");
+            Intrinsics.checkNotNullExpressionValue(context, "context.createConfigurationContext(configuration)");
         } else {
             configuration.locale = locale;
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());

@@ -5,14 +5,15 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import m.a.a.x.c;
-import m.a.a.x.h_2;
-import m.a.a.x.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
- * a() reads assetPath from the APK assets, builds a c from the stream and hands that to i_2.a.
+ * initializeProviders() reads assetPath from the APK assets, builds a TzdbZoneRulesProvider from
+ * the stream and hands that to ZoneRulesProvider.registerProvider.
  */
-public final class AssetZoneRulesLoader extends h_2 {
+public final class AssetZoneRulesLoader extends ZoneRulesInitializer {
     public final Context context;
     public final String assetPath;
 
@@ -22,21 +23,22 @@ public final class AssetZoneRulesLoader extends h_2 {
     }
 
     @Override
-    public void a() {
+    protected void initializeProviders() {
         InputStream stream = null;
-        c provider;
+        TzdbZoneRulesProvider provider;
 
         try {
             stream = context.getAssets().open(assetPath);
-            provider = new c(stream);
+            provider = new TzdbZoneRulesProvider(stream);
         } catch (IOException ioe) {
-            // A missing or unreadable asset becomes an unchecked failure, so the caller of a()
+            // A missing or unreadable asset becomes an unchecked failure, so the caller of
+            // initializeProviders()
             // needs no IOException handling.
             throw new IllegalStateException(assetPath + " missing from assets", ioe);
         } finally {
             // The stream is closed whether or not c's constructor succeeded, and close errors are
-            // ignored. c only has the stream during construction, because it is closed before
-            // i_2.a runs.
+            // ignored. The provider only has the stream during construction, because it is
+            // closed before registerProvider runs.
             if (stream != null) {
                 try {
                     stream.close();
@@ -45,6 +47,6 @@ public final class AssetZoneRulesLoader extends h_2 {
             }
         }
 
-        i_2.a(provider);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }

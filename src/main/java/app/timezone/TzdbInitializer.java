@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.a.a.x.h_2;
+import org.threeten.bp.zone.ZoneRulesInitializer;
 
 /**
  * Installs the asset-backed loader at most once per process. Later calls return without doing
@@ -20,12 +20,7 @@ public final class TzdbInitializer {
         if (!initialized.getAndSet(true)) {
             AssetZoneRulesLoader loader = new AssetZoneRulesLoader(application, "org/threeten/bp/TZDB.dat");
             // The loader may only be installed once, and only before the rules are first used.
-            if (h_2.a.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            if (!h_2.b.compareAndSet(null, loader)) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
+            ZoneRulesInitializer.setInitializer(loader);
         }
     }
 

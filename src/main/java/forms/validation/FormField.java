@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import forms.validation.rules.Rule;
-import l.m_2;
-import l.r.b.a;
-import l.r.b.b_2;
-import l.r.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the text of one form field and the rules it must pass. Callbacks report the outcome.
@@ -21,8 +21,8 @@ public final class FormField {
 
     public ArrayList<Rule> rules;
 
-    public b_2<? super String, m_2> onInvalid;
-    public a<m_2> onValid;
+    public Function1<? super String, Unit> onInvalid;
+    public Function0<Unit> onValid;
 
     /**
      * Rules run in list order and the first failure wins. With no rules, valid keeps its current
@@ -45,20 +45,20 @@ public final class FormField {
                     break;
                 }
                 // A failing rule with a null message ends in an exception, not a result.
-                g_2.a("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
         }
 
         if (valid) {
-            a<m_2> validCallback = this.onValid;
+            Function0<Unit> validCallback = this.onValid;
             if (validCallback != null) {
-                m_2 result = validCallback.invoke();
+                Unit result = validCallback.invoke();
             }
         } else {
-            b_2<? super String, m_2> invalidCallback = this.onInvalid;
+            Function1<? super String, Unit> invalidCallback = this.onInvalid;
             if (invalidCallback != null) {
-                m_2 result = invalidCallback.a(errorMessage);
+                Unit result = invalidCallback.invoke(errorMessage);
             }
         }
 
@@ -77,7 +77,7 @@ public final class FormField {
             this.rules = new ArrayList<>();
             return;
         }
-        g_2.a("text");
+        Intrinsics.checkNotNullParameter(null, "text");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package forms.validation.rules;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fails only on zero-length text. Whitespace alone passes.
@@ -16,7 +16,7 @@ public final class NonEmptyRule implements Rule {
         if (text != null) {
             return !(text.length() == 0);
         }
-        g_2.a("text");
+        Intrinsics.checkNotNullParameter(null, "text");
         throw null;
     }
 }
