@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import hotchemi.android.rate.OnClickButtonListener;
+
+/**
+ * The origin given to the constructor is sent with every event, so one class can log presses from
+ * several dialogs.
+ */
+public final class RateAnalyticsListener implements OnClickButtonListener {
+    public final String logChoice;
+    public final Activity activity;
+
+    public RateAnalyticsListener(String origin, Activity activity) {
+        this.logChoice = origin;
+        this.activity = activity;
+    }
+
+    // Logs which dialog button was pressed (neutral, negative, positive)
+    @Override
+    public void onClickButton(int i) {
+        String str;
+        if (i != -3) {
+            if (i != -2) {
+                // Any other button code is logged as "unknown" rather than dropped, so every call
+                // sends exactly one event.
+                if (i != -1) {
+                    str = "unknown";
+                } else {
+                    str = "ok";
+                }
+            } else {
+                str = "no";
+            }
+        } else {
+            str = "later";
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("origin", this.logChoice);
+        bundle.putString("value", str);
+        FirebaseAnalytics.getInstance(this.activity).logEvent("rate", bundle);
+    }
+}
