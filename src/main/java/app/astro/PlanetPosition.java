@@ -1,5 +1,7 @@
 package app.astro;
 
+import app.astro.model.Ephemeris;
+
 /**
  * A model that holds planet data.
  */
@@ -121,6 +123,24 @@ public final class PlanetPosition {
     public double getElevationDegrees() {
         // Same factor as the azimuth; e.g. -0.1 radians is about -5.73 degrees.
         return this.elevationInRad * 57.29577951308232;
+    }
+
+    /**
+     * Whether the Sun at this place is below the horizon, as its rise and set count it.
+     *
+     * @return True at night.
+     */
+    public boolean isSolar() {
+        return this.elevationInRad < Ephemeris.HORIZON.altitude(this.angularRadius);
+    }
+
+    /**
+     * Whether the Moon at this place is below the horizon, as its rise and set count it.
+     *
+     * @return True while the Moon is down.
+     */
+    public boolean isLunar() {
+        return this.elevationInRad < Ephemeris.HORIZON.altitude(this.angularRadius);
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.LiveData;
 
 /**
- * Mirrors one SharedPreferences key. The value is pushed when c() runs and again on each later
- * change to that key, until d() runs.
+ * Mirrors one SharedPreferences key. The value is pushed when onActive() runs and again on each later
+ * change to that key, until onInactive() runs.
  */
 public abstract class PreferenceLiveData<T> extends LiveData<T> {
     public final SharedPreferences preferences;
     public final String key;
     public final T defaultValue;
     /**
-     * Kept in a field so that d() unregisters the same instance that c() registered.
+     * Kept in a field so that onInactive() unregisters the same instance that onActive() registered.
      */
     public final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
@@ -34,23 +34,23 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
                 // Compares without risking a null dereference: a null changedKey matches only a
                 // null watched key, and never throws.
                 if (changedKey == null ? watchedKey == null : changedKey.equals(watchedKey)) {
-                    b(readValue(changedKey, PreferenceLiveData.this.defaultValue));
+                    setValue(readValue(changedKey, PreferenceLiveData.this.defaultValue));
                 }
             }
         };
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onActive() {
+        super.onActive();
         // Reading before registering picks up any change made while the listener was unregistered.
-        b(readValue(this.key, this.defaultValue));
+        setValue(readValue(this.key, this.defaultValue));
         this.preferences.registerOnSharedPreferenceChangeListener(this.listener);
     }
 
     @Override
-    public void d() {
+    public void onInactive() {
         this.preferences.unregisterOnSharedPreferenceChangeListener(this.listener);
-        super.d();
+        super.onInactive();
     }
 }

@@ -1,11 +1,13 @@
 package app.calendar.data;
 
-import app.sky.astro.twilight.TwilightType;
+import androidx.core.util.Pair;
+
+import app.astro.model.TwilightType;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one day's solar and lunar summary values.
@@ -54,7 +56,7 @@ public final class TodaySummaryData {
 	 * Pairs in the shape built by CalendarUtils.collectLunarPhases. Equality depends on list
 	 * order.
 	 */
-	public final ArrayList<h.h.k.b_2<Double, String>> lunarPhases;
+	public final ArrayList<Pair<Double, String>> lunarPhases;
 
 	public final int twilightVisibility;
 	public final int specialHoursVisibility;
@@ -63,25 +65,25 @@ public final class TodaySummaryData {
 	 * Rejects null only for the five fields checked below. The map and list are stored as given,
 	 * so later changes to them show through this object.
 	 */
-	public TodaySummaryData(String solarDaytime, Double solarAzimuth, Double solarElevation, String solarRiseTime, Double solarRiseAzimuth, String solarTransitTime, Double solarTransitElevation, String solarDropTime, Double solarDropAzimuth, Map<TwilightType, String[]> solarTwilight, String lunarPhaseName, String lunarVisibility, String lunarRelativeSize, Double lunarAzimuth, Double lunarElevation, String lunarRiseTime, Double lunarRiseAzimuth, String lunarTransitTime, Double lunarTransitElevation, String lunarDropTime, Double lunarDropAzimuth, double lunarPhase, ArrayList<h.h.k.b_2<Double, String>> lunarPhases, int twilightVisibility, int specialHoursVisibility) {
+	public TodaySummaryData(String solarDaytime, Double solarAzimuth, Double solarElevation, String solarRiseTime, Double solarRiseAzimuth, String solarTransitTime, Double solarTransitElevation, String solarDropTime, Double solarDropAzimuth, Map<TwilightType, String[]> solarTwilight, String lunarPhaseName, String lunarVisibility, String lunarRelativeSize, Double lunarAzimuth, Double lunarElevation, String lunarRiseTime, Double lunarRiseAzimuth, String lunarTransitTime, Double lunarTransitElevation, String lunarDropTime, Double lunarDropAzimuth, double lunarPhase, ArrayList<Pair<Double, String>> lunarPhases, int twilightVisibility, int specialHoursVisibility) {
 		if (solarDaytime == null) {
-			g_2.a("solarDaytime");
+			Intrinsics.checkNotNullParameter(null, "solarDaytime");
 			throw null;
 		}
 		if (lunarPhaseName == null) {
-			g_2.a("lunarPhaseName");
+			Intrinsics.checkNotNullParameter(null, "lunarPhaseName");
 			throw null;
 		}
 		if (lunarVisibility == null) {
-			g_2.a("lunarVisibility");
+			Intrinsics.checkNotNullParameter(null, "lunarVisibility");
 			throw null;
 		}
 		if (lunarRelativeSize == null) {
-			g_2.a("lunarRelativeSize");
+			Intrinsics.checkNotNullParameter(null, "lunarRelativeSize");
 			throw null;
 		}
 		if (lunarPhases == null) {
-			g_2.a("lunarPhases");
+			Intrinsics.checkNotNullParameter(null, "lunarPhases");
 			throw null;
 		}
 		this.solarDaytime = solarDaytime;
@@ -118,7 +120,7 @@ public final class TodaySummaryData {
 				TodaySummaryData todaySummaryData = (TodaySummaryData) obj;
 				// Covers every field in declaration order. A new field has to be added here and in
 				// hashCode together.
-				if (g_2.a((Object) this.solarDaytime, (Object) todaySummaryData.solarDaytime) && g_2.a(this.solarAzimuth, todaySummaryData.solarAzimuth) && g_2.a(this.solarElevation, todaySummaryData.solarElevation) && g_2.a((Object) this.solarRiseTime, (Object) todaySummaryData.solarRiseTime) && g_2.a(this.solarRiseAzimuth, todaySummaryData.solarRiseAzimuth) && g_2.a((Object) this.solarTransitTime, (Object) todaySummaryData.solarTransitTime) && g_2.a(this.solarTransitElevation, todaySummaryData.solarTransitElevation) && g_2.a((Object) this.solarDropTime, (Object) todaySummaryData.solarDropTime) && g_2.a(this.solarDropAzimuth, todaySummaryData.solarDropAzimuth) && g_2.a(this.solarTwilight, todaySummaryData.solarTwilight) && g_2.a((Object) this.lunarPhaseName, (Object) todaySummaryData.lunarPhaseName) && g_2.a((Object) this.lunarVisibility, (Object) todaySummaryData.lunarVisibility) && g_2.a((Object) this.lunarRelativeSize, (Object) todaySummaryData.lunarRelativeSize) && g_2.a(this.lunarAzimuth, todaySummaryData.lunarAzimuth) && g_2.a(this.lunarElevation, todaySummaryData.lunarElevation) && g_2.a((Object) this.lunarRiseTime, (Object) todaySummaryData.lunarRiseTime) && g_2.a(this.lunarRiseAzimuth, todaySummaryData.lunarRiseAzimuth) && g_2.a((Object) this.lunarTransitTime, (Object) todaySummaryData.lunarTransitTime) && g_2.a(this.lunarTransitElevation, todaySummaryData.lunarTransitElevation) && g_2.a((Object) this.lunarDropTime, (Object) todaySummaryData.lunarDropTime) && g_2.a(this.lunarDropAzimuth, todaySummaryData.lunarDropAzimuth) && Double.compare(this.lunarPhase, todaySummaryData.lunarPhase) == 0 && g_2.a(this.lunarPhases, todaySummaryData.lunarPhases) && this.twilightVisibility == todaySummaryData.twilightVisibility && this.specialHoursVisibility == todaySummaryData.specialHoursVisibility) {
+				if (Intrinsics.areEqual((Object) this.solarDaytime, (Object) todaySummaryData.solarDaytime) && Intrinsics.areEqual(this.solarAzimuth, todaySummaryData.solarAzimuth) && Intrinsics.areEqual(this.solarElevation, todaySummaryData.solarElevation) && Intrinsics.areEqual((Object) this.solarRiseTime, (Object) todaySummaryData.solarRiseTime) && Intrinsics.areEqual(this.solarRiseAzimuth, todaySummaryData.solarRiseAzimuth) && Intrinsics.areEqual((Object) this.solarTransitTime, (Object) todaySummaryData.solarTransitTime) && Intrinsics.areEqual(this.solarTransitElevation, todaySummaryData.solarTransitElevation) && Intrinsics.areEqual((Object) this.solarDropTime, (Object) todaySummaryData.solarDropTime) && Intrinsics.areEqual(this.solarDropAzimuth, todaySummaryData.solarDropAzimuth) && Intrinsics.areEqual(this.solarTwilight, todaySummaryData.solarTwilight) && Intrinsics.areEqual((Object) this.lunarPhaseName, (Object) todaySummaryData.lunarPhaseName) && Intrinsics.areEqual((Object) this.lunarVisibility, (Object) todaySummaryData.lunarVisibility) && Intrinsics.areEqual((Object) this.lunarRelativeSize, (Object) todaySummaryData.lunarRelativeSize) && Intrinsics.areEqual(this.lunarAzimuth, todaySummaryData.lunarAzimuth) && Intrinsics.areEqual(this.lunarElevation, todaySummaryData.lunarElevation) && Intrinsics.areEqual((Object) this.lunarRiseTime, (Object) todaySummaryData.lunarRiseTime) && Intrinsics.areEqual(this.lunarRiseAzimuth, todaySummaryData.lunarRiseAzimuth) && Intrinsics.areEqual((Object) this.lunarTransitTime, (Object) todaySummaryData.lunarTransitTime) && Intrinsics.areEqual(this.lunarTransitElevation, todaySummaryData.lunarTransitElevation) && Intrinsics.areEqual((Object) this.lunarDropTime, (Object) todaySummaryData.lunarDropTime) && Intrinsics.areEqual(this.lunarDropAzimuth, todaySummaryData.lunarDropAzimuth) && Double.compare(this.lunarPhase, todaySummaryData.lunarPhase) == 0 && Intrinsics.areEqual(this.lunarPhases, todaySummaryData.lunarPhases) && this.twilightVisibility == todaySummaryData.twilightVisibility && this.specialHoursVisibility == todaySummaryData.specialHoursVisibility) {
 					return true;
 				}
 			}

@@ -16,10 +16,15 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
 
-import l.r.c.e_2;
-import l.r.c.g_2;
+import androidx.core.util.Pair;
 
-import m.a.a.s;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Date and lunar-phase text helpers, reached through companion.
@@ -35,55 +40,55 @@ public final class CalendarUtils {
 		 * among 30 entries from datetime. descriptionFormat receives two arguments: the formatted
 		 * date, then the phase name.
 		 */
-		public final ArrayList<h.h.k.b_2<Double, String>> collectLunarPhases(Location location, s datetime, m.a.a.u.b_2 dateFormat, String[] lunarPhasesNames, String descriptionFormat) {
+		public final ArrayList<Pair<Double, String>> collectLunarPhases(Location location, ZonedDateTime datetime, DateTimeFormatter dateFormat, String[] lunarPhasesNames, String descriptionFormat) {
 			if (location == null) {
-				g_2.a("location");
+				Intrinsics.checkNotNullParameter(null, "location");
 				throw null;
 			}
 			if (datetime == null) {
-				g_2.a("datetime");
+				Intrinsics.checkNotNullParameter(null, "datetime");
 				throw null;
 			}
 			if (dateFormat == null) {
-				g_2.a("dateFormat");
+				Intrinsics.checkNotNullParameter(null, "dateFormat");
 				throw null;
 			}
 			if (lunarPhasesNames == null) {
-				g_2.a("lunarPhasesNames");
+				Intrinsics.checkNotNullParameter(null, "lunarPhasesNames");
 				throw null;
 			}
 			if (descriptionFormat == null) {
-				g_2.a("descriptionFormat");
+				Intrinsics.checkNotNullParameter(null, "descriptionFormat");
 				throw null;
 			}
-			final ArrayList<h.h.k.b_2<Double, String>> result = new ArrayList<>();
+			final ArrayList<Pair<Double, String>> result = new ArrayList<>();
 			// Only these four phase types produce output. Entries with any other type, or with no
 			// lunar entry or phase, are skipped.
-			final Collection<MoonPhase> checkPhases = l.o.a.a(new MoonPhase[]{MoonPhase.FIRST_QUARTER, MoonPhase.LAST_QUARTER, MoonPhase.FULL_MOON, MoonPhase.NEW_MOON});
+			final Collection<MoonPhase> checkPhases = CollectionsKt.listOf(new MoonPhase[]{MoonPhase.FIRST_QUARTER, MoonPhase.LAST_QUARTER, MoonPhase.FULL_MOON, MoonPhase.NEW_MOON});
 			int index = 0;
-			for (final Map<BodyEventFactory.CelestialBody, BodyPosition> nextBodyEvent : EphemerisCalculator.INSTANCE.calculateEvents(datetime, 30, location.getLatitude(), location.getLongitude(), true)) {
-				// The entry's index is also the offset passed to datetime.c for the printed date.
+			for (final Map<BodyEventFactory.CelestialBody, BodyPosition> nextBodyEvent : EphemerisCalculator.INSTANCE.calculate(datetime, 30, location.getLatitude(), location.getLongitude(), true)) {
+				// The entry's index is also the offset passed to datetime.plusDays for the printed date.
 				int offsetDays = index++;
 				if (offsetDays < 0) {
-					l.o.a.b();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				BodyPosition moon = nextBodyEvent.get(BodyEventFactory.CelestialBody.LUNAR);
 				if (moon != null) {
 					LunarPhase phase = moon.lunarPhase;
 					if (phase != null) {
-						MoonPhase moonPhase = phase.type;
+						MoonPhase moonPhase = phase.phase;
 						if (checkPhases == null) {
-							g_2.a("$this$contains");
+							Intrinsics.checkNotNullParameter(null, "$this$contains");
 							throw null;
 						}
 						if (checkPhases.contains(moonPhase)) {
-							Double moonValue = phase.value;
+							Double moonValue = phase.fraction;
 							Locale locale = Locale.getDefault();
-							g_2.a(locale, "Locale.getDefault()");
+							Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
 							Object[] args = new Object[2];
-							args[0] = datetime.c((long) offsetDays).a(dateFormat);
-							MoonPhase moonPhase2 = phase.type;
+							args[0] = datetime.plusDays((long) offsetDays).format(dateFormat);
+							MoonPhase moonPhase2 = phase.phase;
 							Integer phaseIndex;
 							if (moonPhase2 != null) {
 								phaseIndex = moonPhase2.ordinal();
@@ -96,9 +101,9 @@ public final class CalendarUtils {
 								// Reordering the enum changes which name is printed.
 								args[1] = lunarPhasesNames[phaseIndex];
 								// The default locale governs how format renders the arguments.
-								result.add(new h.h.k.b_2(moonValue, String.format(locale, descriptionFormat, Arrays.copyOf(args, args.length))));
+								result.add(new Pair(moonValue, String.format(locale, descriptionFormat, Arrays.copyOf(args, args.length))));
 							} else {
-								g_2.a();
+								Intrinsics.throwNpe();
 								throw null;
 							}
 						}
@@ -110,11 +115,11 @@ public final class CalendarUtils {
 
 		public final String replaceAmPm(String time, String template) {
 			if (time == null) {
-				g_2.a("time");
+				Intrinsics.checkNotNullParameter(null, "time");
 				throw null;
 			}
 			if (template == null) {
-				g_2.a("template");
+				Intrinsics.checkNotNullParameter(null, "template");
 				throw null;
 			}
 			StringBuilder pattern = new StringBuilder();
@@ -122,13 +127,13 @@ public final class CalendarUtils {
 			// marker, matched in any case.
 			pattern.append("(?i) (");
 			DateFormatSymbols instance = DateFormatSymbols.getInstance(Locale.getDefault());
-			g_2.a(instance, "DateFormatSymbols.getInstance(Locale.getDefault())");
+			Intrinsics.checkNotNullExpressionValue(instance, "DateFormatSymbols.getInstance(Locale.getDefault())");
 			pattern.append((CharSequence) TextUtils.join("|", instance.getAmPmStrings()));
 			pattern.append(')');
-			return new l.v.c(pattern.toString()).a(time, template);
+			return new Regex(pattern.toString()).replace(time, template);
 		}
 
-		public Companion(e_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package app.calendar.data;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.a.f;
+import org.threeten.bp.LocalDate;
 
 /**
  * A data object holding the state of a day cell.
@@ -12,7 +12,7 @@ public final class CalendarDayData {
      * When true, the adapter shows progress and ignores text, phase and angle.
      */
     public final boolean loading;
-    public final f date;
+    public final LocalDate date;
     public final CharSequence text;
     /**
      * A null phase means no lunar phase is drawn. A null angle is drawn as 0.
@@ -20,13 +20,13 @@ public final class CalendarDayData {
     public final Float phase;
     public final Float angle;
 
-    public CalendarDayData(boolean loading, f date, CharSequence text, Float phase, Float angle) {
+    public CalendarDayData(boolean loading, LocalDate date, CharSequence text, Float phase, Float angle) {
         if (date == null) {
-            g_2.a("date");
+            Intrinsics.checkNotNullParameter(null, "date");
             throw null;
         }
         if (text == null) {
-            g_2.a("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
         this.loading = loading;
@@ -37,7 +37,7 @@ public final class CalendarDayData {
     }
 
     // Bits 8 and 16 of the mask leave phase and angle unset
-    public CalendarDayData(boolean loading, f date, CharSequence text, Float phase, Float angle, int i) {
+    public CalendarDayData(boolean loading, LocalDate date, CharSequence text, Float phase, Float angle, int i) {
         // A mask of 24 sets both bits, so phase and angle are both null. Other bits have no effect
         // here.
         this(loading, date, text, (i & 8) != 0 ? null : phase, (i & 16) != 0 ? null : angle);
@@ -50,7 +50,7 @@ public final class CalendarDayData {
                 CalendarDayData calendarDayData = (CalendarDayData) obj;
                 // All five fields take part, so a loading entry and a loaded entry for the same
                 // date are not equal.
-                if (this.loading == calendarDayData.loading && g_2.a(this.date, calendarDayData.date) && g_2.a(this.text, calendarDayData.text) && g_2.a(this.phase, calendarDayData.phase) && g_2.a(this.angle, calendarDayData.angle)) {
+                if (this.loading == calendarDayData.loading && Intrinsics.areEqual(this.date, calendarDayData.date) && Intrinsics.areEqual(this.text, calendarDayData.text) && Intrinsics.areEqual(this.phase, calendarDayData.phase) && Intrinsics.areEqual(this.angle, calendarDayData.angle)) {
                     return true;
                 }
             }
@@ -64,7 +64,7 @@ public final class CalendarDayData {
         // Folds the same five fields as equals, in the same order, with multiplier 31. A null
         // field counts as 0.
         int hashCode = (this.loading ? 1 : 0) * 31;
-        f date = this.date;
+        LocalDate date = this.date;
         hashCode = (hashCode + (date != null ? date.hashCode() : 0)) * 31;
         CharSequence charSequence = this.text;
         hashCode = (hashCode + (charSequence != null ? charSequence.hashCode() : 0)) * 31;

@@ -8,15 +8,16 @@ import android.text.format.DateFormat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.astro.EphemerisCalculator
 import app.astro2.BodyEventFactory
 import app.calendar.data.CalendarDayData
 import app.calendar.data.CalendarUtils
 import app.celestial.SunMoonMode
+import app.sky.astro.ephemeris.EphemerisCalculator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.a.a.s
+import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 class MonthViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -29,7 +30,7 @@ class MonthViewModel(app: Application) : AndroidViewModel(app) {
 
     fun loadMonth(
         format: SunMoonMode,
-        startDay: s,
+        startDay: ZonedDateTime,
         daysWithData: Int,
         latitude: Double,
         longitude: Double
@@ -38,8 +39,8 @@ class MonthViewModel(app: Application) : AndroidViewModel(app) {
             // viewModelScope runs on the main thread, so the result is set with value rather than
             // postValue. The ephemeris work itself runs on Dispatchers.Default.
             dayItems.value = withContext(Dispatchers.Default) {
-                o.a.a.d.a("calculating ephemeris for $startDay, $latitude, $longitude")
-                val celestial = EphemerisCalculator.calculatePositions(
+                Timber.d("calculating ephemeris for $startDay, $latitude, $longitude")
+                val celestial = EphemerisCalculator.calculate(
                     startDay, daysWithData, latitude, longitude, !is24Hour)
 
                 // Both bounds are inclusive. For example, latitude 5.0 or -5.0 gives 90f, -33.0
@@ -52,66 +53,66 @@ class MonthViewModel(app: Application) : AndroidViewModel(app) {
                 }
 
                 // Each entry yields one CalendarDayData. Its index is the day offset passed to
-                // startDay.c, so output order matches the order of the calculated entries.
+                // startDay.plusDays, so output order matches the order of the calculated entries.
                 celestial.mapIndexed { index, sun ->
                     when (format) {
                         SunMoonMode.SOLAR -> {
                             // The !! throws if the SOLAR entry or its primary or secondary text is
                             // absent, which cancels the whole month's load.
-                            val riseString = CalendarUtils.replaceAmPm(
-                                sun[BodyEventFactory.CelestialBody.SOLAR]?.primary!!,
+                            val riseString = CalendarUtils.companion.replaceAmPm(
+                                sun[BodyEventFactory.CelestialBody.SOLAR]?.riseTime!!,
                                 "<small><small> $1</small></small>")
-                            val setString = CalendarUtils.replaceAmPm(
-                                sun[BodyEventFactory.CelestialBody.SOLAR]?.secondary!!,
+                            val setString = CalendarUtils.companion.replaceAmPm(
+                                sun[BodyEventFactory.CelestialBody.SOLAR]?.dropTime!!,
                                 "<small><small> $1</small></small>")
 
                             CalendarDayData(
                                 false,
-                                date = startDay.c(index.toLong()).e(),
-                                bottomString = (
+                                startDay.plusDays(index.toLong()).toLocalDate(),
+                                (
                                         (if (is24Hour) "" else "&uarr;") +
                                         riseString + "<br />" +
                                         (if (is24Hour) "&darr;" else "") +
                                         setString
-                                ).toSpanned())
+                                ).toSpanned(), null, null)
                         }
                         SunMoonMode.SOLAR_DAYTIME -> {
                             CalendarDayData(
                                 false,
-                                date = startDay.c(index.toLong()).e(),
-                                bottomString = sun[BodyEventFactory.CelestialBody.SOLAR]?.html!!
-                                    .toSpanned()
+                                startDay.plusDays(index.toLong()).toLocalDate(),
+                                sun[BodyEventFactory.CelestialBody.SOLAR]?.value!!
+                                    .toSpanned(), null, null
                             )
                         }
                         SunMoonMode.LUNAR -> {
                             // The !! throws if the LUNAR entry or its rise or set text is absent.
-                            val riseString = CalendarUtils.replaceAmPm(
-                                sun[BodyEventFactory.CelestialBody.LUNAR]?.primary!!,
+                            val riseString = CalendarUtils.companion.replaceAmPm(
+                                sun[BodyEventFactory.CelestialBody.LUNAR]?.riseTime!!,
                                 "<small><small> $1</small></small>")
-                            val setString = CalendarUtils.replaceAmPm(
-                                sun[BodyEventFactory.CelestialBody.LUNAR]?.secondary!!,
+                            val setString = CalendarUtils.companion.replaceAmPm(
+                                sun[BodyEventFactory.CelestialBody.LUNAR]?.dropTime!!,
                                 "<small><small> $1</small></small>")
 
                             CalendarDayData(
                                 false,
-                                date = startDay.c(index.toLong()).e(),
-                                bottomString = (
+                                startDay.plusDays(index.toLong()).toLocalDate(),
+                                (
                                         (if (is24Hour) "" else "&uarr;") +
                                         riseString + "<br />" +
                                         (if (is24Hour) "&darr;" else "") +
                                         setString
-                                ).toSpanned())
+                                ).toSpanned(), null, null)
                         }
                         SunMoonMode.LUNAR_PHASE -> {
                             // In this mode the day carries no text, only the phase fraction and
                             // the shared angle.
                             CalendarDayData(
                                 false,
-                                date = startDay.c(index.toLong()).e(),
-                                bottomString = "",
-                                lunarPhase = sun[BodyEventFactory.CelestialBody.LUNAR]
+                                startDay.plusDays(index.toLong()).toLocalDate(),
+                                "",
+                                sun[BodyEventFactory.CelestialBody.LUNAR]
                                     ?.lunarPhase!!.fraction.toFloat(),
-                                lunarPhaseAngle = solsticeDirection)
+                                solsticeDirection)
                         }
                     }
                 }

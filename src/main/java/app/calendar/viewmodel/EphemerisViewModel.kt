@@ -13,29 +13,30 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.astro.EphemerisCalculator
+import app.ads.BooleanPreferenceLiveData
 import app.astro.EventType
-import app.astro.TimeFormatter
+import app.astro.JulianDateConverter
 import app.astro.TwilightTable
-import app.astro.TwilightType
-import app.astro2.CelestialBody
+import app.astro.model.TwilightType
+import app.astro2.BodyEventFactory.CelestialBody
+import app.astro2.EarthOrbit
 import app.astro2.EventCalculator
-import app.astro2.MoonPhase
 import app.astro2.MoonPosition
 import app.calendar.data.CalendarUtils
 import app.calendar.data.TodaySummaryData
+import app.location.CoordinateFormat
+import app.sky.astro.ephemeris.EphemerisCalculator
+import com.crashlytics.android.Crashlytics
 import com.kb.SkyCalendar.R
-import h.b.k.w
 import java.io.IOException
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
-import m.a.a.e_2
-import m.a.a.q
-import m.a.a.s
-import m.a.a.u.b_2
-import m.a.a.u.h_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
+import timber.log.Timber
 
 /**
  * Builds one TodaySummaryData from the selected datetime and location, recomputing whenever either
@@ -45,7 +46,7 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
 
     var geocoder = Geocoder(app, Locale.getDefault())
 
-    val datetime = MutableLiveData<s>()
+    val datetime = MutableLiveData<ZonedDateTime>()
     val location = MutableLiveData<Location>()
 
     val result = MediatorLiveData<TodaySummaryData>()
@@ -56,12 +57,12 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
 
     val twilightVisibility by lazy {
         val pref = PreferenceManager.getDefaultSharedPreferences(getApplication())
-        w.a(pref, "today_twilight_hours", true)
+        BooleanPreferenceLiveData(pref, "today_twilight_hours", true)
     }
 
     val specialHoursVisibility by lazy {
         val pref = PreferenceManager.getDefaultSharedPreferences(getApplication())
-        w.a(pref, "today_special_hours", true)
+        BooleanPreferenceLiveData(pref, "today_special_hours", true)
     }
 
     private val lunarPhaseNames = getApplication<Application>().resources.getStringArray(R.array.lunar_phases)
@@ -85,30 +86,30 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun refreshEphemeris() {
         val use24HourFormat = DateFormat.is24HourFormat(getApplication())
-        val dateFormat = b_2.a(h_2.MEDIUM)
+        val dateFormat = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
 
         // Without both inputs there is nothing to compute, so the call returns without posting.
         val datetime = datetime.value ?: return
         val location = location.value ?: return
 
-        o.a.a.d.a("calculating ephemeris for $datetime, $location")
+        Timber.d("calculating ephemeris for $datetime, $location")
 
         val detailed = EphemerisCalculator.calculate(datetime, 1, location.latitude, location.longitude, !use24HourFormat)[0]
-        // DateUtils.isToday expects milliseconds, so the value from c() is scaled by 1000.
-        val today = DateUtils.isToday(datetime.c() * 1000)
+        // DateUtils.isToday expects milliseconds, so the value from toEpochSecond() is scaled by 1000.
+        val today = DateUtils.isToday(datetime.toEpochSecond() * 1000)
 
         val sunPosition = detailed[CelestialBody.SOLAR]!!
         val moonPosition = detailed[CelestialBody.LUNAR]!!
 
-        val moonPositionEvents = EventCalculator.getEvents(MoonPosition(), datetime, location.latitude, location.longitude)
-        // The moon rise and new/full moon values are only filled in for today's date; any other
-        // date posts null for them.
-        val moonRiseTime = if (today) moonPositionEvents.current.altitude() else null;
-        val moonRiseAzimuth = if (today) moonPositionEvents.current.azimuth() else null;
+        val moonPositionEvents = EventCalculator.getEvents(EarthOrbit(), datetime, location.latitude, location.longitude)
+        // moonPositionEvents holds the Sun's events. The current azimuth and elevation of the Sun
+        // and the Moon are only filled in for today's date; any other date posts null for them.
+        val moonRiseTime = if (today) moonPositionEvents.current.azimuthDegrees else null;
+        val moonRiseAzimuth = if (today) moonPositionEvents.current.elevationDegrees else null;
 
-        val moonPhaseEvents = EventCalculator.getEvents(MoonPhase(), datetime, location.latitude, location.longitude)
-        val newMoonTime = if (today) moonPhaseEvents.current.altitude() else null;
-        val fullMoonTime = if (today) moonPhaseEvents.current.azimuth() else null;
+        val moonPhaseEvents = EventCalculator.getEvents(MoonPosition(), datetime, location.latitude, location.longitude)
+        val newMoonTime = if (today) moonPhaseEvents.current.azimuthDegrees else null;
+        val fullMoonTime = if (today) moonPhaseEvents.current.elevationDegrees else null;
 
         val twilightPhases = arrayListOf<TwilightType>()
         twilightPhases.add(TwilightType.ASTRONOMICAL)
@@ -120,7 +121,7 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
         val twilightData = if (twilightPhases.size > 0) {
             val twilightPhases = twilightPhases.toTypedArray()
 
-            val offset = q.d().b().a(e_2.d(System.currentTimeMillis()))
+            val offset = datetime.offset
 
             val newDates = HashMap<TwilightType, Array<String>>()
             for (twilightType in twilightPhases) {
@@ -133,13 +134,13 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
                 // only gives null times.
                 val risePoint = moonPositionEvents[EventType.RISE]!![points[0]]
                 val riseRiseType = moonPositionEvents[EventType.RISE]?.get(points[1])
-                val fromAz = TimeFormatter.twilightDateString(risePoint?.time, offset, !use24HourFormat)
-                val toAz = TimeFormatter.twilightDateString(riseRiseType?.time, offset, !use24HourFormat)
+                val fromAz = JulianDateConverter.INSTANCE.formatTime(risePoint?.time, offset, !use24HourFormat)
+                val toAz = JulianDateConverter.INSTANCE.formatTime(riseRiseType?.time, offset, !use24HourFormat)
 
                 val dropPoint = moonPositionEvents[EventType.DROP]?.get(points[0])
                 val dropRiseType = moonPositionEvents[EventType.DROP]?.get(points[1])
-                val fromZen = TimeFormatter.twilightDateString(dropPoint?.time, offset, !use24HourFormat)
-                val toZen = TimeFormatter.twilightDateString(dropRiseType?.time, offset, !use24HourFormat)
+                val fromZen = JulianDateConverter.INSTANCE.formatTime(dropPoint?.time, offset, !use24HourFormat)
+                val toZen = JulianDateConverter.INSTANCE.formatTime(dropRiseType?.time, offset, !use24HourFormat)
 
                 // The evening range is written with points[1] first. With both times empty, " - "
                 // trims to "-", which the regex turns into "".
@@ -152,11 +153,11 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
             newDates
         } else null
 
-        val lunarPhase = detailed[CelestialBody.LUNAR]!!.phase
+        val lunarPhase = detailed[CelestialBody.LUNAR]!!.lunarPhase
         // This throws if the moon position has no phase.
-        val lunarPhaseProgress = moonPosition.phase?.progress!!
+        val lunarPhaseProgress = moonPosition.lunarPhase?.fraction!!
 
-        val specialDates = CalendarUtils.collectLunarPhases(location, datetime, dateFormat, lunarPhaseNames, "%1\$s")
+        val specialDates = CalendarUtils.companion.collectLunarPhases(location, datetime, dateFormat, lunarPhaseNames, "%1\$s")
 
         // Only an explicit false hides a section, so a preference that has no value yet shows it.
         // Illumination is a fraction scaled to percent with at most one decimal, e.g. 0.4567 gives
@@ -173,8 +174,8 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
                 sunPosition.dropAzimuth,
                 twilightData,
                 String.format("%s (%.1f d)", lunarPhaseNames[lunarPhase?.phase!!.ordinal], lunarPhase.age),
-                "$illuminationLabel: ${DecimalFormat("#.#").format(moonPosition.phase!!.illumination * 100.0)}%",
-                "$visibleSizeLabel: ${DecimalFormat("#.#").format(moonPosition.phase!!.size)}%",
+                "$illuminationLabel: ${DecimalFormat("#.#").format(moonPosition.lunarPhase!!.illumination * 100.0)}%",
+                "$visibleSizeLabel: ${DecimalFormat("#.#").format(moonPosition.lunarPhase!!.size)}%",
                 newMoonTime,
                 fullMoonTime,
                 moonPosition.riseTime,
@@ -190,10 +191,10 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun updateLocation(newLocation: Location) {
-        // Coordinates go to w.b as whole millionths of a degree, e.g. 52.520008 becomes 52520008,
+        // Coordinates go to CoordinateFormat.format as whole millionths of a degree, e.g. 52.520008 becomes 52520008,
         // and toInt truncates toward zero. The result is split on commas, and it must yield at
         // least two parts, latitude first.
-        val value = w.b((newLocation.latitude * 1E6).toInt().toLong(), (newLocation.longitude * 1E6).toInt().toLong())
+        val value = CoordinateFormat.format((newLocation.latitude * 1E6).toInt().toLong(), (newLocation.longitude * 1E6).toInt().toLong())
         val splitLocation = value.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         latitude.postValue(splitLocation[0])
         longitude.postValue(splitLocation[1])
@@ -221,10 +222,10 @@ class EphemerisViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
             catch (e: IOException) {
-                b.d.a.a.a(e)
+                Crashlytics.logException(e)
             }
             catch (e: IllegalArgumentException) {
-                b.d.a.a.a(e)
+                Crashlytics.logException(e)
             }
 
         }

@@ -1,12 +1,11 @@
 package app.astro;
 
-import h.b.k.w;
-
 import java.util.Map;
 
 import app.astro.model.Ephemeris;
 import app.astro.model.TwilightType;
-import l.g_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * A table with twilight definitions.
@@ -26,16 +25,16 @@ public final class TwilightTable {
     /**
      * Twilight by Ephemeris angle relation.
      */
-    public static final Map<TwilightType, Ephemeris[]> degreesByTwilight = w.a(new g_2[]{
-            new g_2<>(TwilightType.GOLDEN_HOURS, new Ephemeris[]{
+    public static final Map<TwilightType, Ephemeris[]> degreesByTwilight = MapsKt.mapOf(new Pair[]{
+            new Pair<>(TwilightType.GOLDEN_HOURS, new Ephemeris[]{
                     Ephemeris.DEG_BELOW_4, Ephemeris.DEG_ABOVE_6}),
-            new g_2<>(TwilightType.BLUE_HOURS, new Ephemeris[]{
+            new Pair<>(TwilightType.BLUE_HOURS, new Ephemeris[]{
                     Ephemeris.DEG_BELOW_6, Ephemeris.DEG_BELOW_4}),
-            new g_2<>(TwilightType.CIVIL, new Ephemeris[]{
+            new Pair<>(TwilightType.CIVIL, new Ephemeris[]{
                     Ephemeris.DEG_BELOW_6, Ephemeris.HORIZON}),
-            new g_2<>(TwilightType.NAUTICAL, new Ephemeris[]{
+            new Pair<>(TwilightType.NAUTICAL, new Ephemeris[]{
                     Ephemeris.DEG_BELOW_12, Ephemeris.DEG_BELOW_6}),
-            new g_2<>(TwilightType.ASTRONOMICAL, new Ephemeris[]{
+            new Pair<>(TwilightType.ASTRONOMICAL, new Ephemeris[]{
                     Ephemeris.DEG_BELOW_18, Ephemeris.DEG_BELOW_12})});
 
     /**
