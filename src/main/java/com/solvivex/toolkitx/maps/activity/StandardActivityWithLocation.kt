@@ -5,15 +5,15 @@ import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.common.toolkit.location.ColorIds
 import app.location.LocationManager2
-import app.common.toolkit.location.MenuIds
 import app.location.StringIds
 import app.location.ui.StandardLocationPermissions
 import app.action.MenuActionHandler
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
+import com.kb.SkyCalendar.R
 import com.solvivex.toolkitx.core.activity.StandardActivity
-import k.b.a.e_2
+import io.nlopez.smartlocation.SmartLocation
 import java.util.Observable
 import java.util.Observer
 
@@ -26,9 +26,9 @@ abstract class StandardActivityWithLocation : StandardActivity() {
 
     lateinit var locationObserver: Observer
 
-    abstract val coordinatorLayoutId: Int
+    abstract fun getCoordinatorLayoutId(): Int
 
-    abstract fun onLocationChanged(location: Location)
+    abstract fun onLocationChanged(location: Location?)
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only results from the map settings screen are handled, and the location is saved before
@@ -44,8 +44,8 @@ abstract class StandardActivityWithLocation : StandardActivity() {
         super.onCreate(savedInstanceState)
 
         // findViewById runs after super.onCreate, so the content view set there must contain
-        // coordinatorLayoutId; otherwise the activity cannot be created.
-        coordinatorLayout = findViewById(coordinatorLayoutId) ?: throw RuntimeException(
+        // getCoordinatorLayoutId(); otherwise the activity cannot be created.
+        coordinatorLayout = findViewById(getCoordinatorLayoutId()) ?: throw RuntimeException(
                 "can't create activity without coordinator layout")
         locationProvider = LocationManager2.getInstance(applicationContext)
 
@@ -55,7 +55,7 @@ abstract class StandardActivityWithLocation : StandardActivity() {
                 onLocationChanged(location as Location)
 
                 if (snackbar != null) {
-                    snackbar!!.a()
+                    snackbar!!.dismiss()
                 }
             }
         }
@@ -77,15 +77,15 @@ abstract class StandardActivityWithLocation : StandardActivity() {
         // refreshed. Without a location, a failing check shows the set-location snackbar and skips
         // the refresh.
         if (locationProvider.location != null) {
-            if (!locationProvider.isCustomLocationEnabled) {
+            if (!locationProvider.customLocationEnabled) {
                 onPermissionsGranted.run()
             }
-        } else if (!e_2.a(this).a().a().a()) {
+        } else if (!SmartLocation.with(this).location().state().locationServicesEnabled()) {
             // Location services are off, offer to set a location instead
-            Snackbar.a(coordinatorLayout, StringIds.alert_no_location, Snackbar.LENGTH_INDEFINITE)
-                    .c(resources.getColor(ColorIds.bootstrap_warning))
-                    .a(StringIds.text_map_set_location
-                    ) { LocationManager2.openMapSettings(this, it) }.j()
+            Snackbar.make(coordinatorLayout, StringIds.alert_no_location, Snackbar.LENGTH_INDEFINITE)
+                    .setActionTextColor(resources.getColor(R.color.bootstrap_warning))
+                    .setAction(StringIds.text_map_set_location
+                    ) { LocationManager2.openMapSettings(this, it) }.show()
         } else {
             onPermissionsGranted.run()
         }
@@ -109,12 +109,12 @@ abstract class StandardActivityWithLocation : StandardActivity() {
     }
 
     fun showNoLocationSnackbar() {
-        Snackbar.a(coordinatorLayout, StringIds.alert_no_location,
+        Snackbar.make(coordinatorLayout, StringIds.alert_no_location,
                 Snackbar.LENGTH_INDEFINITE)
-                .c(h.h.f.a.a(this, ColorIds.bootstrap_warning))
-                .a(StringIds.text_map_set_location) {
-                    MenuActionHandler.handleMenuItem(this, MenuIds.app_menu_map, "")
-                }.j()
+                .setActionTextColor(ContextCompat.getColor(this, R.color.bootstrap_warning))
+                .setAction(StringIds.text_map_set_location) {
+                    MenuActionHandler.handleMenuItem(this, R.id.app_menu_map, "")
+                }.show()
     }
 
     companion object {

@@ -14,12 +14,18 @@ import androidx.core.content.ContextCompat;
 
 import app.action.MenuActionHandler;
 
+import com.kb.SkyCalendar.R;
+
 import com.google.android.material.snackbar.Snackbar;
+
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.location.config.LocationParams;
+import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider;
 
 import java.util.Observable;
 
-import k.b.a.c;
-import k.b.a.j.e.b_2;
+import timber.log.Timber;
 
 /**
  * Observers get the new Location as the notifyObservers argument.
@@ -53,7 +59,7 @@ public class LocationManager2 extends Observable {
                     || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED) {
 
-                this.location = k.b.a.e_2.a(context).a().c.a();
+                this.location = SmartLocation.with(context).location().getLastLocation();
             }
         }
     }
@@ -65,16 +71,16 @@ public class LocationManager2 extends Observable {
         if (getInstance(activity.getApplicationContext()).location == null) {
             // Searching for location
             snackbar = Snackbar.make(prompt_container, StringIds.locations_searching, Snackbar.LENGTH_INDEFINITE);
-            snackbar.c(activity.getResources().getColor(ColorRes.bootstrap_warning));
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.bootstrap_warning));
             snackbar.setAction(StringIds.text_map_set_location, v -> openMapSettings(activity, v));
-            snackbar.j();
+            snackbar.show();
         }
 
         return snackbar;
     }
 
     public static void openMapSettings(Context context, View view) {
-        MenuActionHandler.INSTANCE.handleMenuItem(context, MenuRes.app_menu_map, "");
+        MenuActionHandler.INSTANCE.handleMenuItem(context, R.id.app_menu_map, "");
     }
 
     /**
@@ -103,27 +109,23 @@ public class LocationManager2 extends Observable {
         // This is cleared before the guard, so it stays false even when no request is made.
         customLocationEnabled = false;
 
-        if (k.b.a.e_2.a(context).a().a().a()) {
-            final k.b.a.e_2 locationService = k.b.a.e_2.a(context);
-            final b_2 provider = new b_2(context);
-            final k.b.a.e_2.b_2 request = new k.b.a.e_2.b_2(locationService, provider);
-            request.d = true;
-            request.b = k.b.a.j.d.b_2.d;
-            final c listener = newLocation -> {
-                o.a.a.d.a("update location in LocationManager to %s", newLocation.toString());
+        if (SmartLocation.with(context).location().state().locationServicesEnabled()) {
+            final SmartLocation locationService = SmartLocation.with(context);
+            final LocationGooglePlayServicesWithFallbackProvider provider = new LocationGooglePlayServicesWithFallbackProvider(context);
+            final SmartLocation.LocationControl request = new SmartLocation.LocationControl(locationService, provider);
+            request.oneFix();
+            request.config(LocationParams.BEST_EFFORT);
+            final OnLocationUpdatedListener listener = newLocation -> {
+                Timber.d("update location in LocationManager to %s", newLocation.toString());
                 location = newLocation;
                 customLocationEnabled = false;
 
                 setChanged();
                 notifyObservers(location);
             };
-            final k.b.a.j.a requestProvider = request.c;
             // The request is abandoned with an exception instead of being sent when no provider is
             // attached.
-            if (requestProvider == null) {
-                throw new RuntimeException("A provider must be initialized");
-            }
-            requestProvider.a(listener, request.b, request.d);
+            request.start(listener);
         }
     }
 
