@@ -16,11 +16,12 @@ import app.crash.reporting.ErrorReporter
 import app.sky.astro.ephemeris.EphemerisCalculator
 import app.astro2.BodyEventFactory.CelestialBody
 import app.calendar.data.CalendarUtils
-import app.sky.location.manager.LocationManager
+import app.location.LocationManager2 as LocationManager
 import com.kb.SkyCalendar.R
-import m.a.a.s
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
+import timber.log.Timber
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -32,7 +33,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
             else -> try {
                 handleIntent(context, intent)
-                AlarmService.start(context)
+                startUpdateService(context)
             } catch (e: Exception) {
                 ErrorReporter.report(e)
             }
@@ -41,8 +42,8 @@ class AlarmReceiver : BroadcastReceiver() {
 
     private fun handleIntent(context: Context, intent: Intent) {
         val is24HourFormat = DateFormat.is24HourFormat(context)
-        val dateTime = s.o()
-        val dateFormat = DateTimeFormatter.a(FormatStyle.MEDIUM)
+        val dateTime = ZonedDateTime.now()
+        val dateFormat = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
         // Without a known location, nothing is calculated or shown.
         val location = LocationManager.getInstance(context).location ?: return
         // Only the first element of the result is used. The last argument is true when the device
@@ -57,9 +58,9 @@ class AlarmReceiver : BroadcastReceiver() {
         val lunarPhaseTitles = context.resources.getStringArray(R.array.lunar_phases)
         val lunarPhaseTemplate = "%1\$s - %2\$s"
         val collectLunarPhases =
-            CalendarUtils.collectLunarPhases(location, dateTime, dateFormat, lunarPhaseTitles, lunarPhaseTemplate)
+            CalendarUtils.companion.collectLunarPhases(location, dateTime, dateFormat, lunarPhaseTitles, lunarPhaseTemplate)
         val big = NotificationCompat.InboxStyle()
-        o.a.a.d.a("receive intent - $intent")
+        Timber.d("receive intent - $intent")
         // A missing extra gives 0, which matches no branch, so nothing is shown.
         when (intent.getIntExtra("notifications_type", 0)) {
             10051 -> {
@@ -102,8 +103,8 @@ class AlarmReceiver : BroadcastReceiver() {
             10151 -> {
                 val sbSun = StringBuilder()
                 val solarDayData = map[CelestialBody.SOLAR]
-                big.addLine(solarDayData?.sunrise)
-                sbSun.append(solarDayData?.sunrise)
+                big.addLine(solarDayData?.riseTime)
+                sbSun.append(solarDayData?.riseTime)
                 sbSun.append(";\n")
                 showNotification(
                     context,
@@ -118,8 +119,8 @@ class AlarmReceiver : BroadcastReceiver() {
             10152 -> {
                 val sbSun = StringBuilder()
                 val solarDayData = map[CelestialBody.SOLAR]
-                big.addLine(solarDayData?.sunset)
-                sbSun.append(solarDayData?.sunset)
+                big.addLine(solarDayData?.dropTime)
+                sbSun.append(solarDayData?.dropTime)
                 sbSun.append(";\n")
                 showNotification(
                     context,
@@ -214,7 +215,7 @@ class AlarmReceiver : BroadcastReceiver() {
         )
 
         fun startUpdateService(context: Context) {
-            o.a.a.d.a("starting notification update service")
+            Timber.d("starting notification update service")
             val alarmService = Intent(context, AlarmService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 a service started this way must call startForeground within a few

@@ -12,24 +12,25 @@ import android.content.SharedPreferences
 import android.location.Location
 import android.os.Build
 import android.preference.PreferenceManager
+import androidx.core.app.AlarmManagerCompat
+import androidx.core.app.NotificationCompat
 import app.astro.JulianDateConverter
 import app.sky.astro.ephemeris.EphemerisCalculator
-import app.astro.PlanetPosition
+import app.sky.astro.ephemeris.BodyPosition
 import app.astro2.EarthOrbit
-import app.sky.astro.events.EventFinder
+import app.astro2.EventCalculator
 import app.astro2.MoonPhase
-import app.sky.astro.events.SkyObject
+import app.astro2.BodyEventFactory.CelestialBody
 import app.astro.TwilightTable
-import app.sky.astro.types.Ephemeris
-import app.sky.astro.types.EventType
-import app.sky.location.manager.LocationManager
+import app.astro.model.Ephemeris
+import app.astro.EventType
+import app.location.LocationManager2 as LocationManager
+import com.crashlytics.android.Crashlytics
 import com.kb.SkyCalendar.R
-import h.b.k.w
-import h.h.e.f
-import m.a.a.p
-import m.a.a.q
-import m.a.a.s
-import o.a.a.d
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 /**
  * Worker service that recomputes and re-registers the four sky notification alarms each time an
@@ -52,23 +53,22 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
                     getString(R.string.app_title_sky_calendar),
                     NotificationManager.IMPORTANCE_DEFAULT))
 
-            // notification builder: b = title, a = text, a() = build
-            val builder = f(this, channelId)
-            builder.b(getString(R.string.app_title_sky_calendar))
-            builder.a(getString(R.string.text_notifications))
+            val builder = NotificationCompat.Builder(this, channelId)
+            builder.setContentTitle(getString(R.string.app_title_sky_calendar))
+            builder.setContentText(getString(R.string.text_notifications))
             // The foreground notification id must be non-zero.
-            startForeground(1, builder.a())
+            startForeground(1, builder.build())
         }
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        // Any exception from the calculation is handed to d.a and b.d.a.a.a instead of propagating
-        // out of the worker.
+        // Any exception from the calculation is handed to Timber and Crashlytics instead of
+        // propagating out of the worker.
         try {
             scheduleAlarms(this)
         } catch (e: Exception) {
-            d.a(e)
-            b.d.a.a.a(e)
+            Timber.e(e)
+            Crashlytics.logException(e)
         }
     }
 
@@ -90,21 +90,21 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
          */
         fun findMoonPhaseTime(
                 location: Location?,
-                primeTime: s,
+                primeTime: ZonedDateTime,
                 moonPhase: MoonPhase
-        ): s? {
+        ): ZonedDateTime? {
             if (location == null) {
                 return null
             }
 
-            var startDate = primeTime.b(0).c(0).f(0).e(1)
+            var startDate = primeTime.withHour(0).withMinute(0).withSecond(0).withNano(1)
 
-            val events: List<Map<SkyObject.CelestialBody, PlanetPosition>> = try {
+            val events: List<Map<CelestialBody, BodyPosition>> = try {
                 // The span is twice getSynodicMonth(), truncated; a value of 29.53 gives 59
                 // entries, enough for each phase to appear at least once.
-                EphemerisCalculator.findLunarEvents(
+                EphemerisCalculator.calculate(
                         startDate,
-                        (2 * TwilightTable.getSynodicMonth()).toInt(),
+                        (2 * TwilightTable.INSTANCE.getSynodicMonth()).toInt(),
                         location.latitude,
                         location.longitude,
                         true)
@@ -114,52 +114,51 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
 
             // each entry is taken as the next day
             for (i in events.indices) {
-                val phase = events[i].get(SkyObject.CelestialBody.LUNAR)?.lunarPhase?.phase
+                val phase = events[i].get(CelestialBody.LUNAR)?.lunarPhase?.phase
                 if (phase == moonPhase) {
                     // The comparison is strict, so a match not later than primeTime is skipped and
                     // the loop keeps looking for the next one.
-                    if (startDate.i() > primeTime.i()) {
-                        return startDate.b(10).c(0)
+                    if (startDate.toEpochSecond() > primeTime.toEpochSecond()) {
+                        return startDate.withHour(10).withMinute(0)
                     }
                 }
-                startDate = startDate.c(1L)
+                startDate = startDate.plusDays(1L)
             }
 
             return null
         }
 
         /**
-         * Looks at the day of s.o() and the two following days, and returns the first horizon
-         * event that passes the b(s.o()) check, shifted by offsetMinutes. Returns null when
+         * Looks at the day of now() and the two following days, and returns the first horizon
+         * event that is after now(), shifted by offsetMinutes. Returns null when
          * location or offset is null, or when none of the three days qualifies.
          */
         fun findRiseDropTime(
                 location: Location?,
                 offsetMinutes: Int?,
                 eventType: EventType
-        ): s? {
+        ): ZonedDateTime? {
             location ?: return null
             offsetMinutes ?: return null
 
-            val originDateTime = s.o()
+            val originDateTime = ZonedDateTime.now()
 
             for (i in 0L..2L) {
-                val riseDateTime: s? = EventFinder.findEvents(
+                val riseDateTime: ZonedDateTime? = EventCalculator.getEvents(
                         EarthOrbit(),
-                        originDateTime.c(i),
+                        originDateTime.plusDays(i),
                         location.latitude,
-                        location.longitude)
-                        .filter(eventType)
+                        location.longitude)[eventType]
                         ?.get(Ephemeris.HORIZON)
                         ?.let {
-                            JulianDateConverter.toDateTime(it.jd)
-                                    .a(q.j as p)
-                                    .b(originDateTime.c(i).a())
-                                    .b(offsetMinutes.toLong())
+                            JulianDateConverter.INSTANCE.toDateTime(it.time)
+                                    .atZone(ZoneOffset.UTC as ZoneId)
+                                    .withZoneSameInstant(originDateTime.plusDays(i).zone)
+                                    .plusMinutes(offsetMinutes.toLong())
                         }
 
-                // s.o() is read again on every pass, not reused from originDateTime.
-                if (riseDateTime != null && riseDateTime.b(s.o())) {
+                // now() is read again on every pass, not reused from originDateTime.
+                if (riseDateTime != null && riseDateTime.isAfter(ZonedDateTime.now())) {
                     return riseDateTime
                 }
             }
@@ -171,21 +170,21 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
                 preferences: SharedPreferences,
                 context: Context,
                 showNotification: Boolean,
-                samplePrepareTime: s?,
+                samplePrepareTime: ZonedDateTime?,
                 notificationType: Int
         ) {
-            d.c("setup alarm $notificationType at $samplePrepareTime")
+            Timber.i("setup alarm $notificationType at $samplePrepareTime")
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // An alarm is set only when all three hold; otherwise any existing one is cancelled.
             if (showNotification && LocationManager.getInstance(context).location != null && samplePrepareTime != null) {
                 // The stored trigger time matches the alarm; 0 means no alarm of this type.
-                preferences.edit().putLong("alarm_$notificationType", samplePrepareTime.d().c()).apply()
+                preferences.edit().putLong("alarm_$notificationType", samplePrepareTime.toInstant().toEpochMilli()).apply()
                 // FLAG_CANCEL_CURRENT replaces an earlier PendingIntent of the same type, so it
                 // never returns null here.
-                w.a(
+                AlarmManagerCompat.setExactAndAllowWhileIdle(
                         alarmManager,
                         AlarmManager.RTC_WAKEUP,
-                        samplePrepareTime.d().c(),
+                        samplePrepareTime.toInstant().toEpochMilli(),
                         getAlarmIntent(context, PendingIntent.FLAG_CANCEL_CURRENT, notificationType)!!)
             } else {
                 preferences.edit().putLong("alarm_$notificationType", 0).apply()
@@ -207,7 +206,7 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
             // test menu items.
             scheduleAlarm(sharedPreferences, context,
                     moonNewShow,
-                    findMoonPhaseTime(LocationManager.getInstance(context).location, s.o(), MoonPhase.FULL_MOON),
+                    findMoonPhaseTime(LocationManager.getInstance(context).location, ZonedDateTime.now(), MoonPhase.FULL_MOON),
                     10051)
             // endregion
 
@@ -215,7 +214,7 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
             val moonFullShow = sharedPreferences.getBoolean("notifications_moon_0", true)
             scheduleAlarm(sharedPreferences, context,
                     moonFullShow,
-                    findMoonPhaseTime(LocationManager.getInstance(context).location, s.o(), MoonPhase.NEW_MOON),
+                    findMoonPhaseTime(LocationManager.getInstance(context).location, ZonedDateTime.now(), MoonPhase.NEW_MOON),
                     10052)
             // endregion
 

@@ -15,13 +15,14 @@ import app.calendar.today.ChartFragment
 import app.calendar.today.TodayFragment
 import com.google.android.material.navigation.NavigationView
 import com.kb.SkyCalendar.R
+import androidx.core.app.AlarmManagerCompat
+import com.crashlytics.android.Crashlytics
 import com.solvivex.toolkitx.maps.activity.StandardActivityWithLocation
-import h.b.k.w
 import java.util.Calendar
-import m.a.a.f
-import m.a.a.p
-import m.a.a.s
-import o.a.a.d
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 /**
  *  Activity container where the Fragment will be inserted
@@ -47,8 +48,8 @@ class MainActivity : StandardActivityWithLocation() {
             try {
                 AlarmService.scheduleAlarms(this)
             } catch (e: Exception) {
-                d.a(e)
-                b.d.a.a.a(e)
+                Timber.e(e)
+                Crashlytics.logException(e)
             }
         }
     }
@@ -88,13 +89,13 @@ class MainActivity : StandardActivityWithLocation() {
         return true
     }
 
-    fun showDate(localDate: f) {
-        val transaction = supportFragmentManager.a()
-        transaction.a(
+    fun showDate(localDate: LocalDate) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(
                 R.id.fragment,
-                TodayFragment.newInstance(localDate.a(p.d()))
+                TodayFragment.newInstance(localDate.atStartOfDay(ZoneId.systemDefault()))
         )
-        transaction.a()
+        transaction.commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -103,11 +104,11 @@ class MainActivity : StandardActivityWithLocation() {
             // value back to it; resultCode is not checked.
             10501, 10502 -> {
                 supportFragmentManager
-                        .a(R.id.fragment)
+                        .findFragmentById(R.id.fragment)
                         .let {
                             if (it is TodayFragment) {
-                                it.viewModel2.date.a(
-                                        it.viewModel2.date.a())
+                                it.viewModel.datetime.setValue(
+                                        it.viewModel.datetime.getValue())
                             }
                         }
             }
@@ -124,26 +125,26 @@ class MainActivity : StandardActivityWithLocation() {
         // On recreation the FragmentManager restores the existing fragment, so adding one here
         // again would stack a second copy.
         if (savedInstanceState == null) {
-            val transaction = supportFragmentManager.a()
-            transaction.a(R.id.fragment,
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment,
                     when (if (intent.hasExtra("fragment")) {
                         // The extra must be a ViewMode name; valueOf throws on any other string.
-                        ViewMode.valueOf(intent.getStringExtra("fragment"))
+                        ViewMode.valueOf(intent.getStringExtra("fragment")!!)
                     } else {
                         ViewMode.TODAY
                     }) {
-                        ViewMode.TODAY -> TodayFragment.newInstance(s.o())
-                        ViewMode.CHART -> ChartFragment.newInstance(s.o())
+                        ViewMode.TODAY -> TodayFragment.newInstance(ZonedDateTime.now())
+                        ViewMode.CHART -> ChartFragment.newInstance(ZonedDateTime.now())
                         ViewMode.MONTH ->
                             if (intent.hasExtra("calendar-type")) {
                                 // "calendar-type" must be a SunMoonMode name.
                                 CalendarFragment.create((Calendar.getInstance()),
-                                        SunMoonMode.valueOf(intent.getStringExtra("calendar-type")))
+                                        SunMoonMode.valueOf(intent.getStringExtra("calendar-type")!!))
                             } else {
                                 CalendarFragment.create()
                             }
                     })
-            transaction.a()
+            transaction.commit()
         }
     }
 
@@ -156,7 +157,7 @@ class MainActivity : StandardActivityWithLocation() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if (item.itemId == R.id.app_menu_dev_notification_update) {
-            AlarmReceiver.updateNotifications(this)
+            AlarmReceiver.startUpdateService(this)
         }
 
         // These items fire the real alarm type 500 ms from now, replacing any alarm already
@@ -164,7 +165,7 @@ class MainActivity : StandardActivityWithLocation() {
         // scheduleAlarms pass.
         if (item.itemId == R.id.app_menu_dev_notification_display_moon_1) {
             (getSystemService(Context.ALARM_SERVICE) as AlarmManager).run {
-                w.a(
+                AlarmManagerCompat.setExactAndAllowWhileIdle(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + 500,
@@ -174,7 +175,7 @@ class MainActivity : StandardActivityWithLocation() {
 
         if (item.itemId == R.id.app_menu_dev_notification_display_moon_0) {
             (getSystemService(Context.ALARM_SERVICE) as AlarmManager).run {
-                w.a(
+                AlarmManagerCompat.setExactAndAllowWhileIdle(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + 500,
@@ -184,7 +185,7 @@ class MainActivity : StandardActivityWithLocation() {
 
         if (item.itemId == R.id.app_menu_dev_notification_display_sunrise) {
             (getSystemService(Context.ALARM_SERVICE) as AlarmManager).run {
-                w.a(
+                AlarmManagerCompat.setExactAndAllowWhileIdle(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + 500,
@@ -194,7 +195,7 @@ class MainActivity : StandardActivityWithLocation() {
 
         if (item.itemId == R.id.app_menu_dev_notification_display_sundrop) {
             (getSystemService(Context.ALARM_SERVICE) as AlarmManager).run {
-                w.a(
+                AlarmManagerCompat.setExactAndAllowWhileIdle(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + 500,
@@ -209,24 +210,24 @@ class MainActivity : StandardActivityWithLocation() {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Each item replaces the fragment with a new instance; super still runs afterwards.
         if (item.itemId == R.id.app_menu_today) {
-            val transaction = supportFragmentManager.a()
-            transaction.a(R.id.fragment,
-                    TodayFragment.newInstance(s.o()))
-            transaction.a()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment,
+                    TodayFragment.newInstance(ZonedDateTime.now()))
+            transaction.commit()
         }
 
         if (item.itemId == R.id.app_menu_calendar) {
-            val transaction = supportFragmentManager.a()
-            transaction.a(R.id.fragment,
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment,
                     CalendarFragment.create())
-            transaction.a()
+            transaction.commit()
         }
 
         if (item.itemId == R.id.app_menu_charts) {
-            val transaction = supportFragmentManager.a()
-            transaction.a(R.id.fragment,
-                    ChartFragment.newInstance(s.o()))
-            transaction.a()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment,
+                    ChartFragment.newInstance(ZonedDateTime.now()))
+            transaction.commit()
         }
 
         return super.onNavigationItemSelected(item)
