@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.ScatterChart;
@@ -29,30 +30,30 @@ public class ScatterCalendarBinding extends ScatterBaseBinding {
         viewIds.put(R.id.navNext, 5);
     }
 
-    public ScatterCalendarBinding(h.k.e_2 bindingComponent, View root) {
+    public ScatterCalendarBinding(DataBindingComponent bindingComponent, View root) {
         // The count 6 is one more than the highest slot, 5, in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private ScatterCalendarBinding(h.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScatterCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (ScatterChart) bindings[1], (AppCompatButton) bindings[4], (AppCompatImageButton) bindings[3], (AppCompatImageButton) bindings[5]);
-        // -1 sets every bit. initialize below overwrites it with 2.
+        // -1 sets every bit. invalidateAll below overwrites it with 2.
         pendingFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(h.k.j.a.dataBinding, this);
-        initialize();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -61,15 +62,22 @@ public class ScatterCalendarBinding extends ScatterBaseBinding {
         return false;
     }
 
-    public void initialize() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2L;
         }
-        d();
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
-    public boolean a(int fieldId, Object eventObj, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object eventObj, int localFieldId) {
         return false;
     }
 }

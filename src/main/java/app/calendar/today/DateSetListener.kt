@@ -2,10 +2,10 @@ package app.calendar.today
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import m.a.a.s
+import org.threeten.bp.ZonedDateTime
 
 class DateSetListener(
-    private val date: s,
+    private val date: ZonedDateTime,
     private val clickedListener: DatePickerClickListener
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -13,9 +13,9 @@ class DateSetListener(
         // passed on as 3.
         clickedListener.fragment.viewModel.dateTimeLiveData.postValue(
             date
-                .g(year)
-                .d(monthOfYear + 1)
-                .a(dayOfMonth)
+                .withYear(year)
+                .withMonth(monthOfYear + 1)
+                .withDayOfMonth(dayOfMonth)
         )
     }
 }

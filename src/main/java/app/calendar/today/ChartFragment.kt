@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.astro.PlanetPosition
 import app.astro2.BodyEventFactory
 import app.ui.databinding.ScatterBaseBinding
@@ -19,11 +19,11 @@ import app.ui.databinding.ScatterCalendarBinding
 import app.celestial.EphemerisMarkerView
 import app.calendar.viewmodel.CalendarViewModel
 import app.location.LocationManager2
-import b.e.a.a.c.i_2
-import b.e.a.a.d.h_2
-import b.e.a.a.d.k_2
-import b.e.a.a.d.l_2
-import b.e.a.a.e.c
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.ScatterData
+import com.github.mikephil.charting.data.ScatterDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.kb.SkyCalendar.R
 import java.util.Locale
 import java.util.Observable
@@ -31,10 +31,11 @@ import java.util.Observer
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.ceil
-import m.a.a.s
-import m.a.a.u.b_2
-import m.a.a.u.m_2
-import o.a.a.d
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
+import org.threeten.bp.format.TextStyle
+import timber.log.Timber
 
 /**
  * Receives location changes from LocationManager2 as an Observer; it is registered only between
@@ -43,17 +44,17 @@ import o.a.a.d
 class ChartFragment : Fragment(), Observer {
 
     val viewModel: CalendarViewModel by lazy {
-        ViewModelProviders.of(this).get(CalendarViewModel::class.java)
+        ViewModelProvider(this).get(CalendarViewModel::class.java)
     }
 
     val locationManager: LocationManager2 by lazy {
         LocationManager2.getInstance(activity!!.applicationContext)
     }
     private var timer: Timer? = null
-    private var dateTime: s = s.o()
+    private var dateTime: ZonedDateTime = ZonedDateTime.now()
 
     companion object {
-        fun newInstance(dateTime: s): ChartFragment {
+        fun newInstance(dateTime: ZonedDateTime): ChartFragment {
             val fragment = ChartFragment()
             val bundle = Bundle()
             // The "datetime" key must match the keys read in onCreateView and written in
@@ -69,17 +70,17 @@ class ChartFragment : Fragment(), Observer {
             lineColorRes: Int,
             planetPoitionList: List<PlanetPosition>,
             predicate: (PlanetPosition) -> Boolean
-        ): l_2 {
+        ): ScatterDataSet {
             // The list must not be empty, because first() throws NoSuchElementException. The
             // origin is taken before filtering, so both data sets built from one body's list share
             // the same x origin and line up.
             val firstPosition = planetPoitionList.first()
             val firstJd = firstPosition.jd
-            return l_2(
+            return ScatterDataSet(
                 planetPoitionList.filter(predicate).map {
                     // x is the Julian day difference in days. For example, a first jd of
                     // 2460000.25 and an entry at 2460000.75 give x = 0.5.
-                    h_2(
+                    Entry(
                         (it.jd - firstJd).toFloat(),
                         it.elevationDegrees.toFloat(),
                         it
@@ -89,14 +90,10 @@ class ChartFragment : Fragment(), Observer {
             ).apply {
                 val color = ContextCompat.getColor(context, lineColorRes)
                 // Any existing entries are replaced, so only the resolved color remains.
-                if (a_4 == null) {
-                    a_4 = ArrayList()
-                }
-                a_4.clear()
-                a_4.add(color)
-                C =
+                setColor(color)
+                scatterShapeSize =
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics)
-                n = false
+                setDrawValues(false)
             }
         }
     }
@@ -111,11 +108,11 @@ class ChartFragment : Fragment(), Observer {
         try {
             arguments?.let {
                 if (it.containsKey("datetime")) {
-                    dateTime = it.getSerializable("datetime") as s
+                    dateTime = it.getSerializable("datetime") as ZonedDateTime
                 }
             }
             if (savedInstanceState != null && savedInstanceState.containsKey("datetime")) {
-                dateTime = savedInstanceState.getSerializable("datetime") as s
+                dateTime = savedInstanceState.getSerializable("datetime") as ZonedDateTime
             }
         } catch (ignore: Exception) {
         }
@@ -141,16 +138,16 @@ class ChartFragment : Fragment(), Observer {
                 dateTime?.apply {
                     binding.datePicker.text = String.format(
                         getString(R.string.today_date_format),
-                        dateTime.a(b_2.a(m.a.a.u.h_2.MEDIUM)),
-                        dateTime.b().a(m_2.SHORT, Locale.getDefault())
+                        dateTime.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
+                        dateTime.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
                     )
                 }
             })
             // Each body gets two sets with complementary predicates, so every position lands in
             // exactly one of them, either the opaque set or the transparent one.
             it.combinedLiveData.observe(this, androidx.lifecycle.Observer { entriesByBody ->
-                val chartData = k_2()
-                chartData.a(
+                val chartData = ScatterData()
+                chartData.addDataSet(
                     createDataSet(
                         context!!,
                         getString(R.string.planets_sun),
@@ -161,7 +158,7 @@ class ChartFragment : Fragment(), Observer {
                 )
 
                 // transparent
-                chartData.a(
+                chartData.addDataSet(
                     createDataSet(
                         context!!,
                         "",
@@ -171,7 +168,7 @@ class ChartFragment : Fragment(), Observer {
                     )
                 )
 
-                chartData.a(
+                chartData.addDataSet(
                     createDataSet(
                         context!!,
                         getString(R.string.planets_sun),
@@ -182,7 +179,7 @@ class ChartFragment : Fragment(), Observer {
                 )
 
                 // transparent
-                chartData.a(
+                chartData.addDataSet(
                     createDataSet(
                         context!!,
                         "",
@@ -215,43 +212,41 @@ class ChartFragment : Fragment(), Observer {
                     R.layout.view_position_marker
                 )
             )
-            it.legend.a_4 = false
+            it.legend.isEnabled = false
             it.setPinchZoom(false)
             it.setDoubleTapToZoomEnabled(true)
             it.setHighlightPerTapEnabled(true)
-            it.description.a_4 = false
+            it.description.isEnabled = false
 
-            it.axisLeft.f = colorOnPrimary
+            it.axisLeft.textColor = colorOnPrimary
             // -90 and 90 are the limits of elevation in degrees.
-            it.axisLeft.b(-90f)
-            it.axisLeft.a(90f)
-            it.axisLeft.v = true
+            it.axisLeft.axisMinimum = -90f
+            it.axisLeft.axisMaximum = 90f
+            it.axisLeft.setDrawLabels(true)
 
-            it.axisRight.f = colorOnPrimary
-            it.axisRight.b(-90f)
-            it.axisRight.a(90f)
-            it.axisRight.v = true
+            it.axisRight.textColor = colorOnPrimary
+            it.axisRight.axisMinimum = -90f
+            it.axisRight.axisMaximum = 90f
+            it.axisRight.setDrawLabels(true)
 
-            it.xAxis.f = colorOnPrimary
-            it.xAxis.b(0f)
-            it.xAxis.a(1f)
-            it.xAxis.P = i_2.a.BOTTOM
-            it.xAxis.p = 13
-            it.xAxis.s = false
-            it.xAxis.s = true
-            it.xAxis.N = 90f
-            it.xAxis.g = object : c() {
+            it.xAxis.textColor = colorOnPrimary
+            it.xAxis.axisMinimum = 0f
+            it.xAxis.axisMaximum = 1f
+            it.xAxis.position = XAxis.XAxisPosition.BOTTOM
+            it.xAxis.setLabelCount(13, true)
+            it.xAxis.labelRotationAngle = 90f
+            it.xAxis.valueFormatter = object : ValueFormatter() {
                 // x is the fraction of the day since midnight
-                override fun a(value: Float): String {
+                override fun getFormattedValue(value: Float): String {
                     // For example, 0.25 gives 360 minutes. ceil rounds any part of a minute up, so
                     // 0.0001 gives 1 minute.
                     val minutes = ceil(value * (60 * 24)).toLong()
                     return dateTime
-                        .b(0)
-                        .c(0)
-                        .f(0)
-                        .d(minutes)
-                        .a(b_2.b(m.a.a.u.h_2.SHORT))
+                        .withHour(0)
+                        .withMinute(0)
+                        .withSecond(0)
+                        .plusMinutes(minutes)
+                        .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
                 }
             }
         }
@@ -283,8 +278,8 @@ class ChartFragment : Fragment(), Observer {
                 activity?.runOnUiThread {
                     viewModel.dateTimeLiveData.value?.apply {
                         // This is multiplied by 1000 because DateUtils.isToday takes milliseconds.
-                        if (DateUtils.isToday(this.c() * 1000)) {
-                            viewModel.dateTimeLiveData.postValue(s.o())
+                        if (DateUtils.isToday(this.toEpochSecond() * 1000)) {
+                            viewModel.dateTimeLiveData.postValue(ZonedDateTime.now())
                         }
                     }
                 }
@@ -317,7 +312,7 @@ class ChartFragment : Fragment(), Observer {
         observable: Observable,
         arg: Any?
     ) {
-        d.a("location changed")
+        Timber.d("location changed")
         // postValue may be called from any thread. An arg that is not a Location throws
         // ClassCastException.
         viewModel.locationLiveData.postValue(arg as Location?)

@@ -13,12 +13,12 @@ class ShiftDateClickListener(
         when (id) {
             0 -> {
                 fragment.viewModel.dateTimeLiveData.value?.apply {
-                    fragment.viewModel.dateTimeLiveData.postValue(this.a(1L))
+                    fragment.viewModel.dateTimeLiveData.postValue(this.minusDays(1L))
                 }
             }
             1 -> {
                 fragment.viewModel.dateTimeLiveData.value?.apply {
-                    fragment.viewModel.dateTimeLiveData.postValue(this.c(1L))
+                    fragment.viewModel.dateTimeLiveData.postValue(this.plusDays(1L))
                 }
             }
             else -> throw NullPointerException()

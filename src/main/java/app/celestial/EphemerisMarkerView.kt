@@ -5,19 +5,22 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.astro.PlanetPosition
-import b.e.a.a.c.h_2
-import b.e.a.a.f.c
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.kb.SkyCalendar.R
 import java.text.DecimalFormat
-import m.a.a.s
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
-class EphemerisMarkerView(context: Context, layoutResource: Int) : h_2(context, layoutResource) {
+class EphemerisMarkerView(context: Context, layoutResource: Int) : MarkerView(context, layoutResource) {
 
     private val valueView: TextView = findViewById<View>(R.id.tvContent) as TextView
 
     @SuppressLint("SetTextI18n")
-    override fun a(e: b.e.a.a.d.h_2, highlight: c) {
-        val legendString = when (highlight.f) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
+        val legendString = when (highlight.dataSetIndex) {
             0, 1 -> {
                 context.getString(R.string.planets_sun)
             }
@@ -32,19 +35,19 @@ class EphemerisMarkerView(context: Context, layoutResource: Int) : h_2(context, 
             append("\n")
             append("\uD83D\uDD52 ")
             // the x value is a fraction of the day, shown as a time starting from midnight
-            append(s.o().b(0).c(0).f(0).d((e.e() * 1440f).toLong())
-                    .a(m.a.a.u.b_2.b(m.a.a.u.h_2.MEDIUM)))
+            append(ZonedDateTime.now().withHour(0).withMinute(0).withSecond(0).plusMinutes((e.x * 1440f).toLong())
+                    .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.MEDIUM)))
             append(", \n")
             append('\u2221')
-            append(DecimalFormat("#.00").format((e.d())))
+            append(DecimalFormat("#.00").format((e.y)))
 
-            val azimuth = (e.f as PlanetPosition).azimuthDegrees
+            val azimuth = (e.data as PlanetPosition).azimuthDegrees
             append("\u00b0, \u2197")
             append(DecimalFormat("#").format(azimuth))
             append('\u00b0')
         }
         valueView.text = builder.toString()
-        super.a(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
 }

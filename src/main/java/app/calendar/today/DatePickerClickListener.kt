@@ -8,14 +8,14 @@ class DatePickerClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.viewModel.dateTimeLiveData.value?.apply {
-            // DatePickerDialog months are zero-based, hence l() - 1. DateSetListener adds the 1
+            // DatePickerDialog months are zero-based, hence monthValue - 1. DateSetListener adds the 1
             // back.
             DatePickerDialog(
                 fragment.activity!!,
                 DateSetListener(this, this@DatePickerClickListener),
-                this.n(),
-                this.l() - 1,
-                this.h()
+                this.year,
+                this.monthValue - 1,
+                this.dayOfMonth
             ).show()
         }
     }
