@@ -9,8 +9,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kb.SkyCalendar.R;
 import com.solvivex.skycalendar.widgets.LunarPhasesView;
@@ -20,9 +25,6 @@ import com.solvivex.skycalendar.widgets.PlanetTwilightView;
 
 import app.calendar.data.TodaySummaryData;
 import app.calendar.viewmodel.EphemerisViewModel;
-import h.b.k.w;
-import h.n.p;
-import h.n.r;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -59,14 +61,14 @@ public class PlanetsBinding extends PlanetsBaseBinding {
         viewIds.put(R.id.navNext, 16);
     }
 
-    public PlanetsBinding(h.k.e_2 bindingComponent, View root) {
+    public PlanetsBinding(DataBindingComponent bindingComponent, View root) {
         // The count 17 is one more than the highest slot, 16.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
     }
 
-    private PlanetsBinding(h.k.e_2 bindingComponent, View root, Object[] bindings) {
-        // 4 matches the four observed values, local field ids 0 to 3, switched on in a(int,
-        // Object, int).
+    private PlanetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 4 matches the four observed values, local field ids 0 to 3, switched on in
+        // onFieldChange.
         super(bindingComponent, root, 4, (RelativeLayout) bindings[13], (AppCompatButton) bindings[15], (AppCompatImageButton) bindings[14], (AppCompatImageButton) bindings[16], (LinearLayout) bindings[12], (CardView) bindings[10], (AppCompatTextView) bindings[11]);
         pendingFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
@@ -91,13 +93,13 @@ public class PlanetsBinding extends PlanetsBaseBinding {
         caption2.setTag(null);
         caption3 = (AppCompatTextView) bindings[9];
         caption3.setTag(null);
-        root.setTag(h.k.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, once every view field is assigned.
-        initialize();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under one lock. A change reported during this pass
@@ -113,7 +115,7 @@ public class PlanetsBinding extends PlanetsBaseBinding {
         Double lunarElevation = null;
         Map solarTwilight = null;
         String solarDaytime = null;
-        ArrayList<h.h.k.b_2<Double, String>> lunarPhases = null;
+        ArrayList<Pair<Double, String>> lunarPhases = null;
         String lunarRelativeSize = null;
         String lunarVisibility = null;
         Double lunarTransitElevation = null;
@@ -146,10 +148,10 @@ public class PlanetsBinding extends PlanetsBaseBinding {
                 } else {
                     todaySummary = null;
                 }
-                // The id 0 here is the one case 0 of a(int, Object, int) sends to onDataChanged.
+                // The id 0 here is the one case 0 of onFieldChange sends to onDataChanged.
                 // Keep the two in step, likewise for ids 1 to 3 below.
-                a(0, todaySummary);
-                TodaySummaryData summary = todaySummary != null ? (TodaySummaryData) todaySummary.a() : null;
+                updateLiveDataRegistration(0, todaySummary);
+                TodaySummaryData summary = todaySummary != null ? (TodaySummaryData) todaySummary.getValue() : null;
                 // A null summary leaves every value at its null, 0 or 0.0 default. Those defaults
                 // are still written to the views, which clears them.
                 if (summary != null) {
@@ -194,7 +196,7 @@ public class PlanetsBinding extends PlanetsBaseBinding {
                 String relativeSizeText = isLunarRelativeSizeMissing ? "" : lunarRelativeSize;
                 String visibilityText = isLunarVisibilityMissing ? "" : lunarVisibility;
                 // visibility and relative size on separate lines
-                subtitle2 = b.b.b.a.a.a(b.b.b.a.a.a(visibilityText, "\n"), relativeSizeText);
+                subtitle2 = visibilityText + "\n" + relativeSizeText;
             }
             if ((dirtyFlags & 50) != 0) {
                 LiveData todayAddress;
@@ -203,9 +205,9 @@ public class PlanetsBinding extends PlanetsBaseBinding {
                 } else {
                     todayAddress = null;
                 }
-                a(1, todayAddress);
+                updateLiveDataRegistration(1, todayAddress);
                 if (todayAddress != null) {
-                    address = (String) todayAddress.a();
+                    address = (String) todayAddress.getValue();
                 }
             }
             if ((dirtyFlags & 52) != 0) {
@@ -215,9 +217,9 @@ public class PlanetsBinding extends PlanetsBaseBinding {
                 } else {
                     todayCoordinatesLat = null;
                 }
-                a(2, todayCoordinatesLat);
+                updateLiveDataRegistration(2, todayCoordinatesLat);
                 if (todayCoordinatesLat != null) {
-                    latitude = (String) todayCoordinatesLat.a();
+                    latitude = (String) todayCoordinatesLat.getValue();
                 }
             }
             if ((dirtyFlags & 56) != 0) {
@@ -227,9 +229,9 @@ public class PlanetsBinding extends PlanetsBaseBinding {
                 } else {
                     todayCoordinatesLon = null;
                 }
-                a(3, todayCoordinatesLon);
+                updateLiveDataRegistration(3, todayCoordinatesLon);
                 if (todayCoordinatesLon != null) {
-                    longitude = (String) todayCoordinatesLon.a();
+                    longitude = (String) todayCoordinatesLon.getValue();
                 }
             }
         }
@@ -262,14 +264,24 @@ public class PlanetsBinding extends PlanetsBaseBinding {
             this.lunarPhases.setPhases(lunarPhases);
         }
         if ((dirtyFlags & 50) != 0) {
-            w.a(this.caption1, address);
+            TextViewBindingAdapter.setText(this.caption1, address);
         }
         if ((dirtyFlags & 52) != 0) {
-            w.a(this.caption2, latitude);
+            TextViewBindingAdapter.setText(this.caption2, latitude);
         }
         if ((dirtyFlags & 56) != 0) {
-            w.a(this.caption3, longitude);
+            TextViewBindingAdapter.setText(this.caption3, longitude);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 2 is BR.viewModel, the only variable of this layout.
+        if (variableId == 2) {
+            setViewModel((EphemerisViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -280,12 +292,12 @@ public class PlanetsBinding extends PlanetsBaseBinding {
         synchronized (this) {
             pendingFlags |= 16;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is still pending.
             if (pendingFlags != 0L) {
@@ -295,32 +307,33 @@ public class PlanetsBinding extends PlanetsBaseBinding {
         return false;
     }
 
-    public void initialize() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 32 also lies in every group mask, so the first refresh writes every view.
             pendingFlags = 32L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int fieldId, Object eventObj, int localFieldId) {
+    public boolean onFieldChange(int fieldId, Object eventObj, int localFieldId) {
         // the casts only check the type of the changed observable
         switch (fieldId) {
             case 0: {
-                p result = (p) eventObj;
+                MediatorLiveData result = (MediatorLiveData) eventObj;
                 return onDataChanged(localFieldId);
             }
             case 1: {
-                p address = (p) eventObj;
+                MediatorLiveData address = (MediatorLiveData) eventObj;
                 return onCaption1Changed(localFieldId);
             }
             case 2: {
-                r latitude = (r) eventObj;
+                MutableLiveData latitude = (MutableLiveData) eventObj;
                 return onCaption2Changed(localFieldId);
             }
             case 3: {
-                p longitude = (p) eventObj;
+                MediatorLiveData longitude = (MediatorLiveData) eventObj;
                 return onCaption3Changed(localFieldId);
             }
             default:

@@ -17,25 +17,25 @@ class PlanetHeadlineView : FrameLayout {
      * inflated layout.
      */
     private val mDrawableView by lazy {
-        findViewById<AppCompatImageView>(R.id.drawable)
+        findViewById<AppCompatImageView>(R.id.drawable)!!
     }
     private val mLunarPhaseView by lazy {
-        findViewById<LunarPhaseView>(R.id.lunarPhase)
+        findViewById<LunarPhaseView>(R.id.lunarPhase)!!
     }
     private val mTitleTextView by lazy {
-        findViewById<AppCompatTextView>(R.id.title)
+        findViewById<AppCompatTextView>(R.id.title)!!
     }
     private val mSubtitle1TextView by lazy {
-        findViewById<AppCompatTextView>(R.id.subtitle1)
+        findViewById<AppCompatTextView>(R.id.subtitle1)!!
     }
     private val mSubtitle2TextView by lazy {
-        findViewById<AppCompatTextView>(R.id.subtitle2)
+        findViewById<AppCompatTextView>(R.id.subtitle2)!!
     }
     private val mPlanetElevationTextView by lazy {
-        findViewById<AppCompatTextView>(R.id.elevation)
+        findViewById<AppCompatTextView>(R.id.elevation)!!
     }
     private val mPlanetAzimuthTextView by lazy {
-        findViewById<AppCompatTextView>(R.id.azimuth)
+        findViewById<AppCompatTextView>(R.id.azimuth)!!
     }
 
     constructor(context: Context) : super(context) {

@@ -13,45 +13,45 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.kb.SkyCalendar.R
 
-import app.astro.model.twilight.TwilightType
+import app.astro.model.TwilightType
 
 import java.text.DateFormatSymbols
 
 class PlanetTwilightView : FrameLayout
 {
     // Lookups resolve on first access, which comes after init has added the inflated view.
-    private val mTwilightContainerView: View by lazy { findViewById<View>( R.id.twilight ) }
+    private val mTwilightContainerView: View by lazy { findViewById<View>( R.id.twilight )!! }
     private val mTwilightCivilRise: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightCivilRise
-    ) }
+    )!! }
     private val mTwilightCivilDrop: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightCivilDrop
-    ) }
+    )!! }
     private val mTwilightNauticalRise: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightNauticalRise
-    ) }
+    )!! }
     private val mTwilightNauticalDrop: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightNauticalDrop
-    ) }
+    )!! }
     private val mTwilightAstronomicalRise: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightAstronomicalRise
-    ) }
+    )!! }
     private val mTwilightAstronomicalDrop: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightAstronomicalDrop
-    ) }
-    private val mSpecialHoursContainerView: View by lazy { findViewById<View>( R.id.specialHours ) }
+    )!! }
+    private val mSpecialHoursContainerView: View by lazy { findViewById<View>( R.id.specialHours )!! }
     private val mTwilightBlueHoursRise: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightBlueHoursRise
-    ) }
+    )!! }
     private val mTwilightBlueHoursDrop: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightBlueHoursDrop
-    ) }
+    )!! }
     private val mTwilightGoldenHoursRise: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightGoldenHoursRise
-    ) }
+    )!! }
     private val mTwilightGoldenHoursDrop: AppCompatTextView by lazy { findViewById<AppCompatTextView>(
         R.id.twilightGoldenHoursDrop
-    ) }
+    )!! }
 
     constructor(context: Context) : super(context) {
         init(context, null)
@@ -142,33 +142,33 @@ class PlanetTwilightView : FrameLayout
 
         if( twilight.containsKey( TwilightType.CIVIL ) )
         {
-            mTwilightContainerView.findViewById<View>(R.id.twilightCivil).visibility = View.VISIBLE
+            mTwilightContainerView.findViewById<View>(R.id.twilightCivil)!!.visibility = View.VISIBLE
             mTwilightCivilRise.text = formatTime( twilight[TwilightType.CIVIL]?.get(0) )
             mTwilightCivilDrop.text = formatTime( twilight[TwilightType.CIVIL]?.get(1) )
         }
         else
         {
-            mTwilightContainerView.findViewById<View>(R.id.twilightCivil).visibility = View.GONE
+            mTwilightContainerView.findViewById<View>(R.id.twilightCivil)!!.visibility = View.GONE
         }
         if( twilight.containsKey( TwilightType.NAUTICAL ) )
         {
-            mTwilightContainerView.findViewById<View>(R.id.twilightNautical).visibility = View.VISIBLE
+            mTwilightContainerView.findViewById<View>(R.id.twilightNautical)!!.visibility = View.VISIBLE
             mTwilightNauticalRise.text = formatTime( twilight[TwilightType.NAUTICAL]?.get(0) )
             mTwilightNauticalDrop.text = formatTime( twilight[TwilightType.NAUTICAL]?.get(1) )
         }
         else
         {
-            mTwilightContainerView.findViewById<View>(R.id.twilightNautical).visibility = View.GONE
+            mTwilightContainerView.findViewById<View>(R.id.twilightNautical)!!.visibility = View.GONE
         }
         if( twilight.containsKey( TwilightType.ASTRONOMICAL ) )
         {
-            mTwilightContainerView.findViewById<View>(R.id.twilightAstronomical).visibility = View.VISIBLE
+            mTwilightContainerView.findViewById<View>(R.id.twilightAstronomical)!!.visibility = View.VISIBLE
             mTwilightAstronomicalRise.text = formatTime( twilight[TwilightType.ASTRONOMICAL]?.get(0) )
             mTwilightAstronomicalDrop.text = formatTime( twilight[TwilightType.ASTRONOMICAL]?.get(1) )
         }
         else
         {
-            mTwilightContainerView.findViewById<View>(R.id.twilightAstronomical).visibility = View.GONE
+            mTwilightContainerView.findViewById<View>(R.id.twilightAstronomical)!!.visibility = View.GONE
         }
 
         // Blue and golden hours rows sit inside the special hours container, and this method never
@@ -176,23 +176,23 @@ class PlanetTwilightView : FrameLayout
         // until setSpecialHoursVisibility is called.
         if( twilight.containsKey( TwilightType.BLUE_HOURS ) )
         {
-            mSpecialHoursContainerView.findViewById<View>(R.id.twilightBlueHours).visibility = View.VISIBLE
+            mSpecialHoursContainerView.findViewById<View>(R.id.twilightBlueHours)!!.visibility = View.VISIBLE
             mTwilightBlueHoursRise.text = formatTime( twilight[TwilightType.BLUE_HOURS]?.get(0) )
             mTwilightBlueHoursDrop.text = formatTime( twilight[TwilightType.BLUE_HOURS]?.get(1) )
         }
         else
         {
-            mSpecialHoursContainerView.findViewById<View>(R.id.twilightBlueHours).visibility = View.GONE
+            mSpecialHoursContainerView.findViewById<View>(R.id.twilightBlueHours)!!.visibility = View.GONE
         }
         if( twilight.containsKey( TwilightType.GOLDEN_HOURS ) )
         {
-            mSpecialHoursContainerView.findViewById<View>(R.id.twilightGoldenHours).visibility = View.VISIBLE
+            mSpecialHoursContainerView.findViewById<View>(R.id.twilightGoldenHours)!!.visibility = View.VISIBLE
             mTwilightGoldenHoursRise.text = formatTime( twilight[TwilightType.GOLDEN_HOURS]?.get(0) )
             mTwilightGoldenHoursDrop.text = formatTime( twilight[TwilightType.GOLDEN_HOURS]?.get(1) )
         }
         else
         {
-            mSpecialHoursContainerView.findViewById<View>(R.id.twilightGoldenHours).visibility = View.GONE
+            mSpecialHoursContainerView.findViewById<View>(R.id.twilightGoldenHours)!!.visibility = View.GONE
         }
     }
 

@@ -9,17 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.action.MenuActionHandler
 import app.calendar.viewmodel.EphemerisViewModel
 import app.location.LocationManager2
 import app.ui.databinding.PlanetsBaseBinding
 import com.kb.SkyCalendar.R
-import o.a.a.d
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import org.threeten.bp.format.TextStyle
+import timber.log.Timber
 import java.util.Locale
 import java.util.Observable
 import java.util.Observer
@@ -35,7 +35,7 @@ const val ARG_PARAM1 = "datetime"
  * this fragment passing required parameters. **/
 class TodayFragment : Fragment() , Observer {
 
-    private val viewModel: EphemerisViewModel by lazy{ViewModelProviders.of(this).get(
+    private val viewModel: EphemerisViewModel by lazy{ViewModelProvider(this).get(
         EphemerisViewModel::class.java)}
 
     /**
@@ -87,8 +87,8 @@ class TodayFragment : Fragment() , Observer {
                 val dpd =
                     DatePickerDialog(
                         activity!!, DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
-                            viewModel.datetime.value = dateTime.g(year).d(monthOfYear + 1).a(dayOfMonth)
-                        }, dateTime.n(), dateTime.l() - 1, dateTime.h()
+                            viewModel.datetime.value = dateTime.withYear(year).withMonth(monthOfYear + 1).withDayOfMonth(dayOfMonth)
+                        }, dateTime.year, dateTime.monthValue - 1, dateTime.dayOfMonth
                     )
                 dpd.show()
             }
@@ -97,14 +97,14 @@ class TodayFragment : Fragment() , Observer {
         binding.navBack.setOnClickListener {
             val dateTime = viewModel.datetime.value
             if (dateTime != null) {
-                viewModel.datetime.value = dateTime.a(1L)
+                viewModel.datetime.value = dateTime.minusDays(1L)
             }
         }
 
         binding.navNext.setOnClickListener {
             val dateTime = viewModel.datetime.value
             if (dateTime != null) {
-                viewModel.datetime.value = dateTime.c(1L)
+                viewModel.datetime.value = dateTime.plusDays(1L)
             }
         }
 
@@ -112,7 +112,7 @@ class TodayFragment : Fragment() , Observer {
             val dateTime = it
             if (dateTime != null)
             {
-                binding.datePicker.text = String.format(getString(R.string.today_date_format), dateTime.format(DateTimeFormatter.a(FormatStyle.MEDIUM)), dateTime.b().a(
+                binding.datePicker.text = String.format(getString(R.string.today_date_format), dateTime.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)), dateTime.dayOfWeek.getDisplayName(
                     TextStyle.SHORT, Locale.getDefault()))
             }
         })
@@ -229,7 +229,7 @@ class TodayFragment : Fragment() , Observer {
 
 
     override fun update(observable: Observable, arg: Any?) {
-        d.a("location changed")
+        Timber.d("location changed")
         // A null argument is passed on and then ignored by the location observer.
         viewModel.location.value = arg as Location?
     }

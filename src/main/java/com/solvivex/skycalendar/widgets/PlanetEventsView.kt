@@ -24,17 +24,17 @@ class PlanetEventsView : FrameLayout {
      * Lazy lookups are cached on first use and only find the child after applyAttributes has added
      * the inflated layout, so nothing may read them before that.
      */
-    private val mRiseDrawable by lazy<AppCompatImageView> { findViewById(R.id.rise_drawable) }
-    private val mRiseTimeTextView by lazy<AppCompatTextView> { findViewById(R.id.rise_time) }
-    private val mRiseAzimuthTextView by lazy<AppCompatTextView> { findViewById(R.id.rise_azimuth) }
+    private val mRiseDrawable by lazy<AppCompatImageView> { findViewById(R.id.rise_drawable)!! }
+    private val mRiseTimeTextView by lazy<AppCompatTextView> { findViewById(R.id.rise_time)!! }
+    private val mRiseAzimuthTextView by lazy<AppCompatTextView> { findViewById(R.id.rise_azimuth)!! }
 
-    private val mTransitDrawable by lazy<AppCompatImageView> { findViewById(R.id.transit_drawable) }
-    private val mTransitTimeTextView by lazy<AppCompatTextView> { findViewById(R.id.transit_time) }
-    private val mTransitElevationTextView by lazy<AppCompatTextView> { findViewById(R.id.transit_elevation) }
+    private val mTransitDrawable by lazy<AppCompatImageView> { findViewById(R.id.transit_drawable)!! }
+    private val mTransitTimeTextView by lazy<AppCompatTextView> { findViewById(R.id.transit_time)!! }
+    private val mTransitElevationTextView by lazy<AppCompatTextView> { findViewById(R.id.transit_elevation)!! }
 
-    private val mDropDrawable by lazy<AppCompatImageView> { findViewById(R.id.drop_drawable) }
-    private val mDropTimeTextView by lazy<AppCompatTextView> { findViewById(R.id.drop_time) }
-    private val mDropAzimuthTextView by lazy<AppCompatTextView> { findViewById(R.id.drop_azimuth) }
+    private val mDropDrawable by lazy<AppCompatImageView> { findViewById(R.id.drop_drawable)!! }
+    private val mDropTimeTextView by lazy<AppCompatTextView> { findViewById(R.id.drop_time)!! }
+    private val mDropAzimuthTextView by lazy<AppCompatTextView> { findViewById(R.id.drop_azimuth)!! }
 
     constructor(context: Context) : super(context) {
         applyAttributes(context, null)

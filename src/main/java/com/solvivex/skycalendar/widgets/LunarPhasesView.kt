@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.kb.SkyCalendar.R
-import h.h.k.b_2
+import androidx.core.util.Pair
 
 class LunarPhasesView : FrameLayout {
 
@@ -63,19 +63,19 @@ class LunarPhasesView : FrameLayout {
 
             // Each phase reads its value and its title from the styled attributes
             val phases = listOf(
-                b_2(
+                Pair(
                     arr.getFloat(2, 0.0f).toDouble(),
                     arr.getString(1)
                 ),
-                b_2(
+                Pair(
                     arr.getFloat(5, 0.0f).toDouble(),
                     arr.getString(4)
                 ),
-                b_2(
+                Pair(
                     arr.getFloat(8, 0.0f).toDouble(),
                     arr.getString(7)
                 ),
-                b_2(
+                Pair(
                     arr.getFloat(11, 0.0f).toDouble(),
                     arr.getString(10)
                 )
@@ -91,7 +91,7 @@ class LunarPhasesView : FrameLayout {
      * A null or empty list hides the whole container. Any other list is indexed 0 to 3, so it must
      * hold at least four entries.
      */
-    fun setPhases(phases: List<b_2<Double, String?>>?) {
+    fun setPhases(phases: List<Pair<Double, String?>>?) {
         if (phases == null || phases.isEmpty()) {
             lunarPhasesContainerView.visibility = View.GONE
             return
@@ -100,27 +100,27 @@ class LunarPhasesView : FrameLayout {
 
         // A slot changes only when its title is non-empty, and then its value must be non-null. A
         // slot with an empty or null title keeps its previous phase and title.
-        if ((phases[0].b_4?.length ?: 0) > 0) {
-            this.lunarPhase1View.setLunarPhase(phases[0].a_4!!)
-            this.lunarPhaseTitle1View.text = phases[0].b_4
+        if ((phases[0].second?.length ?: 0) > 0) {
+            this.lunarPhase1View.setLunarPhase(phases[0].first!!)
+            this.lunarPhaseTitle1View.text = phases[0].second
         }
-        if ((phases[1].b_4?.length ?: 0) > 0) {
-            this.lunarPhase2View.setLunarPhase(phases[1].a_4!!)
-            this.lunarPhaseTitle2View.text = phases[1].b_4
+        if ((phases[1].second?.length ?: 0) > 0) {
+            this.lunarPhase2View.setLunarPhase(phases[1].first!!)
+            this.lunarPhaseTitle2View.text = phases[1].second
         }
-        if ((phases[2].b_4?.length ?: 0) > 0) {
-            this.lunarPhase3View.setLunarPhase(phases[2].a_4!!)
-            this.lunarPhaseTitle3View.text = phases[2].b_4
+        if ((phases[2].second?.length ?: 0) > 0) {
+            this.lunarPhase3View.setLunarPhase(phases[2].first!!)
+            this.lunarPhaseTitle3View.text = phases[2].second
         }
-        if ((phases[3].b_4?.length ?: 0) > 0) {
-            this.lunarPhase4View.setLunarPhase(phases[3].a_4!!)
-            this.lunarPhaseTitle4View.text = phases[3].b_4
+        if ((phases[3].second?.length ?: 0) > 0) {
+            this.lunarPhase4View.setLunarPhase(phases[3].first!!)
+            this.lunarPhaseTitle4View.text = phases[3].second
         }
     }
 
 
     private class ContainerViewLoader(private val phasesView: LunarPhasesView) : () -> View {
-        override fun invoke(): View = phasesView.findViewById(R.id.lunarPhases)
+        override fun invoke(): View = phasesView.findViewById(R.id.lunarPhases)!!
     }
 
 
@@ -129,10 +129,10 @@ class LunarPhasesView : FrameLayout {
      */
     private class PhaseViewLoader(private val index: Int, private val phasesView: LunarPhasesView) : () -> LunarPhaseView {
         override fun invoke(): LunarPhaseView = when (index) {
-            0 -> phasesView.findViewById(R.id.lunarPhase1)
-            1 -> phasesView.findViewById(R.id.lunarPhase2)
-            2 -> phasesView.findViewById(R.id.lunarPhase3)
-            3 -> phasesView.findViewById(R.id.lunarPhase4)
+            0 -> phasesView.findViewById(R.id.lunarPhase1)!!
+            1 -> phasesView.findViewById(R.id.lunarPhase2)!!
+            2 -> phasesView.findViewById(R.id.lunarPhase3)!!
+            3 -> phasesView.findViewById(R.id.lunarPhase4)!!
             else -> throw NullPointerException()
         }
 
@@ -140,10 +140,10 @@ class LunarPhasesView : FrameLayout {
 
     private class TitleViewLoader(private val index: Int, private val phasesView: LunarPhasesView) : () -> AppCompatTextView {
         override fun invoke(): AppCompatTextView = when (index) {
-            0 -> phasesView.findViewById(R.id.lunarPhaseTitle1)
-            1 -> phasesView.findViewById(R.id.lunarPhaseTitle2)
-            2 -> phasesView.findViewById(R.id.lunarPhaseTitle3)
-            3 -> phasesView.findViewById(R.id.lunarPhaseTitle4)
+            0 -> phasesView.findViewById(R.id.lunarPhaseTitle1)!!
+            1 -> phasesView.findViewById(R.id.lunarPhaseTitle2)!!
+            2 -> phasesView.findViewById(R.id.lunarPhaseTitle3)!!
+            3 -> phasesView.findViewById(R.id.lunarPhaseTitle4)!!
             else -> throw NullPointerException()
         }
     }
