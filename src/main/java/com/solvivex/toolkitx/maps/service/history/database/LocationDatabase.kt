@@ -1,5 +1,7 @@
 package com.solvivex.toolkitx.maps.service.history.database
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import history.LocationHistoryDao
@@ -16,5 +18,13 @@ abstract class LocationDatabase : RoomDatabase() {
          */
         @Volatile
         private var instance: LocationDatabase? = null
+
+        /** The one database of the process, built on first use from the application context. */
+        @JvmStatic
+        fun getInstance(context: Context): LocationDatabase =
+                instance ?: synchronized(this) {
+                    instance ?: Room.databaseBuilder(context.applicationContext, LocationDatabase::class.java, "location_history")
+                            .build().also { instance = it }
+                }
     }
 }

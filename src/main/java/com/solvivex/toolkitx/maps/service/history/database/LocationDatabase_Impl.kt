@@ -2,21 +2,17 @@ package com.solvivex.toolkitx.maps.service.history.database
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-
-import dao.EntityAdapter
-import dao.OpenHelperCallback
-import dao.ProductDaoFactory
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
 
 import history.LocationHistoryDao
-import history.LocationHistoryStatement
+import history.LocationHistoryDao_Impl
 
-import openhelper.RoomOpenHelper
-
-import sqlite.SupportSQLiteDatabase
-import sqlite.SupportSQLiteOpenHelper
-import sqlite.SupportSQLiteOpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 @Suppress("unused")
 public class LocationDatabase_Impl : LocationDatabase() {
@@ -30,7 +26,7 @@ public class LocationDatabase_Impl : LocationDatabase() {
     protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config,
                 OpenHelperCallback(this, 2), "81b2d30cd9f2818051e154d22619e5bf", "a7c075d3167ffd8031dcb09b1a26f356")
-        val _sqliteConfig = SupportSQLiteOpenHelperConfiguration(
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(
                 config.context, config.name, _openCallback, false, false)
         val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
@@ -79,7 +75,7 @@ public class LocationDatabase_Impl : LocationDatabase() {
     }
 
     public override
-    fun getAutoMigrations(autoMigrationSpecs: MutableMap<Class<out AutoMigrationSpec?>, AutoMigrationSpec?>):
+    fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
             MutableList<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
@@ -94,16 +90,61 @@ public class LocationDatabase_Impl : LocationDatabase() {
         // The lock plus a second null check means only one DAO is ever built when threads race.
         synchronized(this) {
             if (_locationDao == null) {
-                val dao = LocationHistoryDao()
-                dao.database = this
-                dao.daoFactory = ProductDaoFactory(this, 2)
-                dao.entityAdapter = EntityAdapter(this, 1)
-                dao.statement = LocationHistoryStatement(this, 0)
-                // The DAO is assigned only after every field is set, so the fast path never sees a
-                // half-wired DAO.
+                val dao = LocationHistoryDao_Impl(this)
+                // The DAO is assigned only once it is built, so the fast path never sees a
+                // half-built DAO.
                 _locationDao = dao
             }
             return _locationDao!!
+        }
+    }
+
+    /**
+     * Creates, opens and checks the version 2 schema (the one the identity hash stands for).
+     */
+    private class OpenHelperCallback(private val database: LocationDatabase_Impl, version: Int) : RoomOpenHelper.Delegate(version) {
+        override fun createAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `LocationHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `tz` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '81b2d30cd9f2818051e154d22619e5bf')")
+        }
+
+        override fun dropAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("DROP TABLE IF EXISTS `LocationHistory`")
+            database.mCallbacks?.forEach { it.onDestructiveMigration(db) }
+        }
+
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            database.mCallbacks?.forEach { it.onCreate(db) }
+        }
+
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            database.mDatabase = db
+            database.internalInitInvalidationTracker(db)
+            database.mCallbacks?.forEach { it.onOpen(db) }
+        }
+
+        override fun onPreMigrate(db: SupportSQLiteDatabase) {
+            dropFtsSyncTriggers(db)
+        }
+
+        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            val _columns = HashMap<String, TableInfo.Column>(8)
+            _columns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY)
+            _columns["title"] = TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+            _columns["description"] = TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+            _columns["latitude"] = TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+            _columns["longitude"] = TableInfo.Column("longitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+            _columns["tz"] = TableInfo.Column("tz", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+            _columns["created_at"] = TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+            _columns["updated_at"] = TableInfo.Column("updated_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+            val _expected = TableInfo("LocationHistory", _columns, HashSet(), HashSet())
+            val _existing = TableInfo.read(db, "LocationHistory")
+            if (_expected != _existing) {
+                return RoomOpenHelper.ValidationResult(false, "LocationHistory(com.solvivex.toolkitx.maps.service.history.database.LocationHistory).\n" +
+                        " Expected:\n" + _expected + "\n Found:\n" + _existing)
+            }
+            return RoomOpenHelper.ValidationResult(true, null)
         }
     }
 }
