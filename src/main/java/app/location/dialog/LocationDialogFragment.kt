@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.location.LayoutIds
-import app.location.ViewIds
-import forms.validation.rules.b_2
+import com.kb.SkyCalendar.R
+import forms.validation.formField
+import forms.validation.range
+import forms.validation.rules.NonEmptyRule
+import forms.validation.toDouble
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.solvivex.toolkitx.maps.activity.LocationActivity
-import h.b.k.w
 
 class LocationDialogFragment : DialogFragment() {
 
@@ -21,13 +22,13 @@ class LocationDialogFragment : DialogFragment() {
                 LocationDialogFragment()
     }
 
-    private val buttonPositive: MaterialButton by lazy { view?.findViewById<MaterialButton>(ViewIds.button_positive)!! }
-    private val buttonNegative: MaterialButton by lazy { view?.findViewById<MaterialButton>(ViewIds.button_negative)!! }
-    private val inputLatitude: TextInputEditText by lazy { view?.findViewById<TextInputEditText>(ViewIds.input_latitude)!! }
-    private val inputLongitude: TextInputEditText by lazy { view?.findViewById<TextInputEditText>(ViewIds.input_longitude)!! }
+    private val buttonPositive: MaterialButton by lazy { view?.findViewById<MaterialButton>(R.id.button_positive)!! }
+    private val buttonNegative: MaterialButton by lazy { view?.findViewById<MaterialButton>(R.id.button_negative)!! }
+    private val inputLatitude: TextInputEditText by lazy { view?.findViewById<TextInputEditText>(R.id.input_latitude)!! }
+    private val inputLongitude: TextInputEditText by lazy { view?.findViewById<TextInputEditText>(R.id.input_longitude)!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return layoutInflater.inflate(LayoutIds.dialog_manual_location, null)
+        return layoutInflater.inflate(R.layout.dialog_manual_location, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,25 +36,25 @@ class LocationDialogFragment : DialogFragment() {
         buttonPositive.setOnClickListener {
             val all = listOf(
                 // validate the latitude input, errors are shown on the field
-                w.a(inputLatitude).run {
-                    e.add(b_2())
-                    w.a(this, -90.0, 90.0)
-                    c = { error: String -> inputLatitude.error = error }
-                    a()
+                inputLatitude.formField().run {
+                    rules.add(NonEmptyRule())
+                    range(-90.0, 90.0)
+                    onInvalid = { error: String -> inputLatitude.error = error }
+                    validate()
                 },
                 // validate the longitude input, errors are shown on the field
-                w.a(inputLongitude).run {
-                    e.add(b_2())
-                    w.a(this, -180.0, 180.0)
-                    c = { error: String -> inputLongitude.error = error }
-                    a()
+                inputLongitude.formField().run {
+                    rules.add(NonEmptyRule())
+                    range(-180.0, 180.0)
+                    onInvalid = { error: String -> inputLongitude.error = error }
+                    validate()
                 }
             ).all { it }
             if (all) {
                 (activity as LocationActivity).confirmLocation(
                     LatLng(
-                        w.b(inputLatitude),
-                        w.b(inputLongitude)
+                        inputLatitude.toDouble(),
+                        inputLongitude.toDouble()
                     ),
                     "",
                     true

@@ -12,7 +12,11 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
-import o.a.a;
+import com.crashlytics.android.Crashlytics;
+
+import kotlin.collections.ArraysKt;
+
+import timber.log.Timber;
 
 /**
  * The flag selects the action: 0 goes back, 1 opens place autocomplete. target must be a
@@ -40,7 +44,7 @@ public final class FabClickListener implements View.OnClickListener {
             // coordinates, which onActivityResult reads under request code 4892.
             Places.initialize(activity.getApplicationContext(), activity.getString(StringIds.google_maps_key));
             Autocomplete.IntentBuilder builder = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN,
-                  l.o.a.a(new Place.Field[]{Place.Field.ID, Place.Field.ADDRESS, Place.Field.LAT_LNG}));
+                  ArraysKt.asList(new Place.Field[]{Place.Field.ID, Place.Field.ADDRESS, Place.Field.LAT_LNG}));
             Intent intent = builder.build(activity);
             activity.startActivityForResult(intent, 4892);
          } catch (Exception e) {
@@ -51,8 +55,8 @@ public final class FabClickListener implements View.OnClickListener {
             }
             // Missing or repairable Play Services is logged and reported, and no search screen
             // opens.
-            a.d.a(e);
-            b.d.a.a.a(e);
+            Timber.e(e);
+            Crashlytics.logException(e);
          }
          return;
       default:

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -12,19 +13,18 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.location.LayoutIds;
-import com.solvivex.toolkitx.maps.LocationManager;
-import app.location.MenuRes;
+import app.location.CoordinateFormat;
+import app.location.LocationManager2;
 import app.location.StringIds;
 import app.location.dialog.LocationDialogFragment;
 import com.solvivex.toolkitx.maps.action.LocationStateViewModel;
 import app.location.ui.DialogClickListener;
 import app.location.ui.LocationMarkerCallback;
 import app.location.ui.LocationPermissions;
-
-import h.b.k.w;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.GoogleMap;
@@ -37,9 +37,8 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import h.n.r;
-import h.n.s;
+import com.kb.SkyCalendar.R;
+import com.crashlytics.android.Crashlytics;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -51,24 +50,33 @@ import java.nio.charset.Charset;
 import java.util.Observable;
 import java.util.Observer;
 
-import l.e_2;
-import l.m_2;
-import l.r.c.h_2;
-import l.r.c.j_2;
-import l.r.c.n_2;
-import l.t.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * Location picker screen. It shows a native map, or an asset HTML map in a WebView when the intent
  * asks for "web", and returns the chosen point in the result intent.
  */
 public class LocationActivity extends MapActivity {
-  public static final f[] viewModelProperties;
+  public static final KProperty[] viewModelProperties;
   public static final Companion companion;
   public Marker marker;
-  public final e_2 viewModel$delegate;
+  public final Lazy viewModel$delegate;
   public TextView positionView;
   public Observer locationObserver;
 
@@ -83,9 +91,9 @@ public class LocationActivity extends MapActivity {
   }
 
   public final LocationStateViewModel getViewModel() {
-    e_2 viewModel$delegate = this.viewModel$delegate;
+    Lazy viewModel$delegate = this.viewModel$delegate;
 
-    f property = viewModelProperties[0];
+    KProperty property = viewModelProperties[0];
     return (LocationStateViewModel) viewModel$delegate.getValue();
   }
 
@@ -105,36 +113,36 @@ public class LocationActivity extends MapActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setTitle(StringIds.text_map_set_location);
-    positionView = (TextView) findViewById(MenuRes.myPosition);
+    positionView = (TextView) findViewById(R.id.myPosition);
 
     // mapVisible mirrors the "location_manager" extra and defaults to true. It decides whether
     // LocationManager's custom location is read here and updated on finish.
     getViewModel()
         .getMapVisible()
-        .b(Boolean.valueOf(getIntent().getBooleanExtra("location_manager", true)));
+        .setValue(Boolean.valueOf(getIntent().getBooleanExtra("location_manager", true)));
     // Each new location value places the marker once the map is ready.
     getViewModel()
         .getLocation()
-        .a(this, new s() {
+        .observe(this, new androidx.lifecycle.Observer<LatLng>() {
           @Override
-          public void a(Object value) {
+          public void onChanged(LatLng value) {
             LatLng latLng = (LatLng) value;
             SupportMapFragment fragment = LocationActivity.this.getMapFragment();
             if (fragment == null) {
               throw new NullPointerException();
             }
-            fragment.getMapAsync(new LocationMarkerCallback(this, latLng));
+            fragment.getMapAsync(new LocationMarkerCallback(LocationActivity.this, latLng));
           }
         });
     // Seed from LocationManager only when mapVisible is true and a custom location exists. A null
     // Location gives 0.0 for each coordinate.
-    if (Boolean.TRUE.equals(getViewModel().getMapVisible().a())) {
-      LocationManager manager = LocationManager.getInstance(getApplicationContext());
+    if (Boolean.TRUE.equals(getViewModel().getMapVisible().getValue())) {
+      LocationManager2 manager = LocationManager2.getInstance(getApplicationContext());
       if (manager.customLocationEnabled) {
-        manager = LocationManager.getInstance(getApplicationContext());
+        manager = LocationManager2.getInstance(getApplicationContext());
         if (manager.location != null) {
-          r<LatLng> locationData = getViewModel().getLocation();
-          LocationManager current = LocationManager.getInstance(getApplicationContext());
+          MutableLiveData<LatLng> locationData = getViewModel().getLocation();
+          LocationManager2 current = LocationManager2.getInstance(getApplicationContext());
           Location currentLocation = current.location;
           double longitude = 0.0D;
           double latitude;
@@ -144,14 +152,14 @@ public class LocationActivity extends MapActivity {
             latitude = 0.0D;
           }
 
-          current = LocationManager.getInstance(getApplicationContext());
+          current = LocationManager2.getInstance(getApplicationContext());
           currentLocation = current.location;
           if (currentLocation != null) {
             longitude = currentLocation.getLongitude();
           }
 
           LatLng latLng = new LatLng(latitude, longitude);
-          locationData.b(latLng);
+          locationData.setValue(latLng);
         }
       }
     }
@@ -161,26 +169,26 @@ public class LocationActivity extends MapActivity {
     if (getIntent().hasExtra("location_position")
         && getIntent().getDoubleArrayExtra("location_position") != null) {
       double[] position = getIntent().getDoubleArrayExtra("location_position");
-      r<LatLng> locationData = getViewModel().getLocation();
+      MutableLiveData<LatLng> locationData = getViewModel().getLocation();
       double latitude = position[0];
       double longitude = position[1];
       LatLng latLng = new LatLng(latitude, longitude);
-      locationData.b(latLng);
+      locationData.setValue(latLng);
     }
 
     // Flag 0 goes back and flag 1 opens place search. The buttons may be absent from the layout,
     // hence the null checks.
-    ImageButton fabButton = (FloatingActionButton) findViewById(MenuRes.fab);
+    ImageButton fabButton = (FloatingActionButton) findViewById(R.id.fab);
     if (fabButton != null) {
       fabButton.setOnClickListener(new FabClickListener(0, this));
     }
 
-    ImageButton searchButton = (FloatingActionButton) findViewById(MenuRes.fab_search);
+    ImageButton searchButton = (FloatingActionButton) findViewById(R.id.fab_search);
     if (searchButton != null) {
       searchButton.setOnClickListener(new FabClickListener(1, this));
     }
 
-    ImageButton historyButton = (FloatingActionButton) findViewById(MenuRes.fab_history);
+    ImageButton historyButton = (FloatingActionButton) findViewById(R.id.fab_history);
     if (historyButton != null) {
       historyButton.setOnClickListener(HistoryClickListener.INSTANCE);
     }
@@ -188,7 +196,7 @@ public class LocationActivity extends MapActivity {
     // Every web-mode branch returns from onCreate early, so locationObserver stays null and
     // onStart/onStop register nothing.
     if (isWebMode()) {
-      WebView webView = (WebView) findViewById(MenuRes.webview_map);
+      WebView webView = (WebView) findViewById(R.id.webview_map);
       WebSettings settings = webView.getSettings();
       settings.setJavaScriptEnabled(true);
       webView.getSettings().setAppCacheEnabled(true);
@@ -201,7 +209,7 @@ public class LocationActivity extends MapActivity {
         // If the asset cannot be opened, the same page is loaded by file URL, without the
         // placeholder substitution below.
         InputStream stream = getAssets().open("map.html");
-        Charset charset = l.v.a.a;
+        Charset charset = Charsets.UTF_8;
         Reader streamReader = new InputStreamReader(stream, charset);
         if (streamReader instanceof BufferedReader) {
           reader = (BufferedReader) streamReader;
@@ -230,7 +238,7 @@ public class LocationActivity extends MapActivity {
       } catch (Throwable readError) {
         // close the reader, then fall back to the bundled page
         try {
-          w.a(reader, readError);
+          CloseableKt.closeFinally(reader, readError);
           throw readError;
         } catch (Exception closeError) {
           webView.loadUrl("file:///android_asset/map.html");
@@ -239,21 +247,21 @@ public class LocationActivity extends MapActivity {
       }
 
       try {
-        w.a((Closeable) reader, (Throwable) null);
+        CloseableKt.closeFinally((Closeable) reader, (Throwable) null);
 
         JSONObject jsonMaps = new JSONObject();
         jsonMaps.put("disableDefaultUI", true);
         // With a current location, center on it at zoom 10. Otherwise use a fixed default center
         // at zoom 8.
-        if (getViewModel().getLocation().a() instanceof LatLng) {
+        if (getViewModel().getLocation().getValue() instanceof LatLng) {
           JSONObject center = new JSONObject();
-          Object value = getViewModel().getLocation().a();
+          Object value = getViewModel().getLocation().getValue();
           if (value == null) {
             throw new NullPointerException();
           }
 
           center.put("lat", ((LatLng) value).latitude);
-          value = getViewModel().getLocation().a();
+          value = getViewModel().getLocation().getValue();
           if (value == null) {
             throw new NullPointerException();
           }
@@ -280,10 +288,10 @@ public class LocationActivity extends MapActivity {
 
         // Both placeholders are replaced. The options JSON carries disableDefaultUI, center {lat,
         // lng} and zoom.
-        String page = w.a(html, "{GOOGLE_MAPS_API}", apiKey == null ? "" : apiKey, false, 4);
+        String page = StringsKt.replace(html, "{GOOGLE_MAPS_API}", apiKey == null ? "" : apiKey, false);
         String options = jsonMaps.toString();
 
-        String content = w.a(page, "{GOOGLE_MAPS_OPTIONS}", options, false, 4);
+        String content = StringsKt.replace(page, "{GOOGLE_MAPS_OPTIONS}", options, false);
         // Any failure while building the page falls back to the plain asset URL.
         webView.loadData(content, "text/html", "UTF-8");
       } catch (Exception loadError) {
@@ -296,15 +304,17 @@ public class LocationActivity extends MapActivity {
       // Only a disabled GPS provider prompts the user, and a null service skips the check. Both
       // buttons share one listener that receives which button was pressed.
       if (systemService != null && !systemService.isProviderEnabled("gps")) {
-        DialogInterface.OnClickListener settingActivity = (dialog, which) -> w.a(this, dialog, which);
-        h.b.k.m_2.a builder = new h.b.k.m_2.a(this);
-        AlertController.b_2 params = builder.a;
-        params.f = params.a.getText(StringIds.alert_no_gps_title);
-        params = builder.a;
-        params.h = params.a.getText(StringIds.alert_no_gps_text);
-        builder.b(StringIds.alert_no_gps_positive, settingActivity);
-        builder.a(StringIds.alert_no_gps_negative, settingActivity);
-        builder.a().show();
+        DialogInterface.OnClickListener settingActivity = (dialog, which) -> {
+          if (which == DialogInterface.BUTTON_POSITIVE) {
+            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+          }
+        };
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(StringIds.alert_no_gps_title);
+        builder.setMessage(StringIds.alert_no_gps_text);
+        builder.setPositiveButton(StringIds.alert_no_gps_positive, settingActivity);
+        builder.setNegativeButton(StringIds.alert_no_gps_negative, settingActivity);
+        builder.create().show();
       }
     }
 
@@ -333,7 +343,7 @@ public class LocationActivity extends MapActivity {
     // The observer is attached only between onStart and onStop, so a stopped activity gets no
     // manager updates.
     if (locationObserver != null) {
-      LocationManager manager = LocationManager.getInstance(getApplicationContext());
+      LocationManager2 manager = LocationManager2.getInstance(getApplicationContext());
       manager.addObserver(locationObserver);
     }
   }
@@ -342,7 +352,7 @@ public class LocationActivity extends MapActivity {
   public void onStop() {
     super.onStop();
     if (locationObserver != null) {
-      LocationManager manager = LocationManager.getInstance(getApplicationContext());
+      LocationManager2 manager = LocationManager2.getInstance(getApplicationContext());
       manager.deleteObserver(locationObserver);
     }
   }
@@ -375,8 +385,8 @@ public class LocationActivity extends MapActivity {
 
             // With no chosen location and no custom location in the manager, request a fresh fix
             // after a permission check.
-            if (!getViewModel().hasLocation() && Boolean.TRUE.equals(getViewModel().getMapVisible().a())) {
-                LocationManager manager = LocationManager.getInstance(LocationActivity.this.getApplicationContext());
+            if (!getViewModel().hasLocation() && Boolean.TRUE.equals(getViewModel().getMapVisible().getValue())) {
+                LocationManager2 manager = LocationManager2.getInstance(LocationActivity.this.getApplicationContext());
                 if (!manager.customLocationEnabled) {
                     LocationPermissions.resetLocationWithPermissionCheck(LocationActivity.this);
                 }
@@ -413,11 +423,10 @@ public class LocationActivity extends MapActivity {
                     message = "place autocomplete error";
                 }
 
-                o.a.a.d.b(message, new Object[0]);
+                Timber.e(message, new Object[0]);
                 String formatted = String.format(message, new Object[0]);
 
-                b.d.a.a.j();
-                b.d.a.a.k().k_3.a(formatted);
+                Crashlytics.log(formatted);
             }
         }
 
@@ -462,8 +471,8 @@ public class LocationActivity extends MapActivity {
   public boolean onPrepareOptionsMenu(Menu menu) {
     // Visibility is set once the map is ready: shown only when the my-location layer is on and a
     // location is set. When mapVisible is not true, visibility is left unchanged.
-    MenuItem resetItem = menu.findItem(MenuRes.map_reset_location);
-    if (Boolean.TRUE.equals(getViewModel().getMapVisible().a())
+    MenuItem resetItem = menu.findItem(R.id.map_reset_location);
+    if (Boolean.TRUE.equals(getViewModel().getMapVisible().getValue())
         && resetItem != null) {
       SupportMapFragment fragment = this.getMapFragment();
       if (fragment == null) {
@@ -473,7 +482,7 @@ public class LocationActivity extends MapActivity {
         @Override
         public final void onMapReady(GoogleMap map) {
           resetItem.setVisible(map != null && map.isMyLocationEnabled()
-                          && getViewModel().getLocation().a() != null);
+                          && getViewModel().getLocation().getValue() != null);
         }
       });
     }
@@ -482,7 +491,7 @@ public class LocationActivity extends MapActivity {
 
   @Override
   public int getLayoutId() {
-    return this.isWebMode() ? LayoutIds.activity_location_web : LayoutIds.activity_location;
+    return this.isWebMode() ? R.layout.activity_location_web : R.layout.activity_location;
   }
 
   @Override
@@ -499,12 +508,12 @@ public class LocationActivity extends MapActivity {
   public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
     // Reset means "use my location": null point, not saved.
-    if (itemId == MenuRes.map_reset_location) {
+    if (itemId == R.id.map_reset_location) {
       this.confirmLocation((LatLng) null, (CharSequence) null, false);
       return true;
     } else {
-        if (itemId == MenuRes.map_manual_location) {
-            LocationDialogFragment.ManualLocationDialogFragment.newInstance()
+        if (itemId == R.id.map_manual_location) {
+            LocationDialogFragment.Companion.newInstance()
                 .show(this.getSupportFragmentManager(), "ManualLocationDialogFragment");
             return true;
         } else {
@@ -515,7 +524,7 @@ public class LocationActivity extends MapActivity {
 
   public final void resetLocationManager() {
     try {
-      LocationManager.getInstance(this.getApplicationContext()).requestLocationUpdate(this.getApplicationContext());
+      LocationManager2.getInstance(this.getApplicationContext()).requestLocationUpdate(this.getApplicationContext());
     } catch (SecurityException ignored) {
         // do nothing
     }
@@ -538,16 +547,19 @@ public class LocationActivity extends MapActivity {
     // Only a titled, saved point is logged.
     if (latLng != null && title != null && saveLocation) {
         String message = title.toString();
-        o.a.a.d.a(message, new Object[0]);
+        Timber.d(message, new Object[0]);
+    }
+    if (latLng != null && saveLocation) {
+        HistoryClickListener.INSTANCE.add(this, latLng, title);
     }
 
     // The result code is 200.
     this.setResult(200, intent);
       // When mapVisible, a point becomes the manager's custom location, persisted per
       // saveLocation. A null point resets to the device location after a permission check.
-      if (Boolean.TRUE.equals(this.getViewModel().getMapVisible().a())) {
+      if (Boolean.TRUE.equals(this.getViewModel().getMapVisible().getValue())) {
           if (latLng != null) {
-            LocationManager.getInstance(this.getApplicationContext()).setCustomLocation(latLng.latitude, latLng.longitude, saveLocation);
+            LocationManager2.getInstance(this.getApplicationContext()).setCustomLocation(latLng.latitude, latLng.longitude, saveLocation);
         } else {
             LocationPermissions.resetLocationWithPermissionCheck(this);
         }
@@ -563,30 +575,30 @@ public class LocationActivity extends MapActivity {
    */
   public final void confirmLocation(final LatLng latLng, final CharSequence title, final boolean saveLocation) {
     if (this.getViewModel().hasLocation()) {
-      final class ConfirmClickHandler extends h_2 implements l.r.b.c {
+      final class ConfirmClickHandler extends Lambda implements Function2 {
         public ConfirmClickHandler() {
           super(2);
         }
 
         @Override
-        public Object a(Object dialog, Object which) {
+        public Object invoke(Object dialog, Object which) {
           int button = ((Number) which).intValue();
           if (button == DialogInterface.BUTTON_POSITIVE) {
             if (LocationActivity.this.getViewModel().hasLocation()) {
               if (saveLocation) {
-                r<LatLng> locationData = LocationActivity.this.getViewModel().getLocation();
+                MutableLiveData<LatLng> locationData = LocationActivity.this.getViewModel().getLocation();
                 // When saveLocation is true, latLng must be non-null.
                 if (latLng == null) {
                   throw new NullPointerException();
                 }
-                locationData.b(latLng);
+                locationData.setValue(latLng);
               } else {
-                LocationActivity.this.getViewModel().getLocation().b((LatLng) null);
+                LocationActivity.this.getViewModel().getLocation().setValue((LatLng) null);
               }
             }
             LocationActivity.this.finishWithLocation(latLng, title, saveLocation);
           }
-          return m_2.a;
+          return Unit.INSTANCE;
         }
       }
 
@@ -601,23 +613,22 @@ public class LocationActivity extends MapActivity {
         prefix = title + ". ";
       } else if (title != null && latLng != null && title.length() == 0) {
         // Coordinates in micro-degrees, truncated toward zero, e.g. 1.5 -> 1500000.
-        prefix = w.b((long) (latLng.latitude * 1E06), (long) (latLng.longitude * 1E06)) + ". ";
+        prefix = CoordinateFormat.format((long) (latLng.latitude * 1E06), (long) (latLng.longitude * 1E06)) + ". ";
       } else {
         prefix = "";
       }
 
-      String msg = b.b.b.a.a.a(prefix).append(this.getString(StringIds.text_map_use_location)).toString();
-      h.b.k.m_2.a builder = new h.b.k.m_2.a(this);
-      AlertController.b_2 params = builder.a;
-      params.f = params.a.getText(StringIds.text_map_set_location);
-      builder.a.h = msg;
-      builder.b(android.R.string.ok, new DialogClickListener(handler));
-      builder.a(android.R.string.no, new DialogClickListener(handler));
-      builder.a.r = false;
-      builder.a().show();
+      String msg = new StringBuilder(prefix).append(this.getString(StringIds.text_map_use_location)).toString();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(StringIds.text_map_set_location);
+      builder.setMessage(msg);
+      builder.setPositiveButton(android.R.string.ok, new DialogClickListener(handler));
+      builder.setNegativeButton(android.R.string.no, new DialogClickListener(handler));
+      builder.setCancelable(false);
+      builder.create().show();
     } else {
       if (saveLocation) {
-        this.getViewModel().getLocation().b(latLng);
+        this.getViewModel().getLocation().setValue(latLng);
       }
 
       // Without a prior location the point is always finished with saveLocation true, whatever the
@@ -628,9 +639,9 @@ public class LocationActivity extends MapActivity {
 
   static {
     // Property metadata for viewModel. getViewModel reads viewModelProperties[0].
-    j_2 property = new j_2(n_2.a(LocationActivity.class), "viewModel", "getViewModel()Lcom/solvivex/toolkitx/maps/action/LocationStateViewModel;");
-    n_2.a.a(property);
-    viewModelProperties = new f[]{property};
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationActivity.class), "viewModel", "getViewModel()Lcom/solvivex/toolkitx/maps/action/LocationStateViewModel;");
+    Reflection.property1(property);
+    viewModelProperties = new KProperty[]{property};
     companion = new Companion(null);
   }
 
@@ -642,7 +653,7 @@ public class LocationActivity extends MapActivity {
   }
 
   public static final class Companion {
-    public Companion(l.r.c.e_2 constructorMarker) {}
+    public Companion(DefaultConstructorMarker constructorMarker) {}
 
     /**
      * Implicit PICK intent for the location category, limited to package appId. useLocationManager
@@ -659,16 +670,16 @@ public class LocationActivity extends MapActivity {
   }
 
   public LocationActivity() {
-    final class MapViewModelInitializer extends h_2 implements l.r.b.a {
+    final class MapViewModelInitializer extends Lambda implements Function0 {
       public MapViewModelInitializer() {
         super(0);
       }
 
       @Override
       public Object invoke() {
-        return (LocationStateViewModel) w.a(LocationActivity.this).a(LocationStateViewModel.class);
+        return (LocationStateViewModel) new ViewModelProvider(LocationActivity.this).get(LocationStateViewModel.class);
       }
     }
-    viewModel$delegate = w.a(new MapViewModelInitializer());
+    viewModel$delegate = LazyKt.lazy(new MapViewModelInitializer());
   }
 }
