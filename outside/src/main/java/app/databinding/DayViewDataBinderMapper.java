@@ -4,9 +4,11 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import h.k.e_2;
+import com.kb.SkyCalendar.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +18,7 @@ import java.util.List;
  * Maps the single layout known here, day_view_fragment, to its binding. Any other layout id gets
  * null.
  */
-public class DayViewDataBinderMapper extends h.k.c {
+public class DayViewDataBinderMapper extends DataBinderMapper {
 
     /**
      * The key is the layout resource id and the value is the local case number for the switch.
@@ -24,11 +26,11 @@ public class DayViewDataBinderMapper extends h.k.c {
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
     static {
-        layoutIds.put(LayoutResourceIds.day_view_fragment, 1);
+        layoutIds.put(R.layout.day_view_fragment, 1);
     }
 
     @Override
-    public ViewDataBinding getDataBinder(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -50,7 +52,7 @@ public class DayViewDataBinderMapper extends h.k.c {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array gives null. For a known layout this overload only checks that the
         // first view has a tag, and it still returns null.
         if(views == null || views.length == 0) {
@@ -84,10 +86,10 @@ public class DayViewDataBinderMapper extends h.k.c {
     }
 
     @Override
-    public List<h.k.c> collectDependencies() {
-        ArrayList<h.k.c> result = new ArrayList<>(1);
-        // A new h.k.j.b.a is created on every call.
-        result.add(new h.k.j.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        // A new base-adapters mapper is created on every call.
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -104,7 +106,7 @@ public class DayViewDataBinderMapper extends h.k.c {
         public static final HashMap<String, Integer> layoutIdMap = new HashMap<>(1);
 
         static {
-            layoutIdMap.put("layout/day_view_fragment_0", LayoutResourceIds.day_view_fragment);
+            layoutIdMap.put("layout/day_view_fragment_0", R.layout.day_view_fragment);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import m.a.a.f;
+import org.threeten.bp.LocalDate;
 
 public abstract class DayViewBindingBase extends ViewDataBinding {
 
@@ -12,7 +12,7 @@ public abstract class DayViewBindingBase extends ViewDataBinding {
      * Assigning date directly does not schedule a rebind. Call markDirty on the subclass
      * afterwards.
      */
-    public f date;
+    public LocalDate date;
 
     public DayViewBindingBase(Object bindingComponent,
                               View root, int localFieldCount) {

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import h.b.k.w;
-import h.k.e_2;
-
-import m.a.a.f;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Dirty bits: 1 and 2 (mask 3) mean the date must be rewritten. Within one pass, 8 marks a
@@ -27,11 +27,11 @@ public class DayViewFragmentBinding extends DayViewBindingBase {
     // used to store dirty state (changes)
     public long dirtyFlags = -1L;
 
-    public DayViewFragmentBinding(e_2 bindingComponent, View root) {
+    public DayViewFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The result must hold at least 2 entries: index 0 is cast to LinearLayout and index 1 to
         // TextView. Reordering them in the layout fails here with ClassCastException.
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 2, includedViews);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, includedViews);
 
         container = (LinearLayout) bindings[0];
         container.setTag(null);
@@ -39,19 +39,19 @@ public class DayViewFragmentBinding extends DayViewBindingBase {
         dateText = (TextView) bindings[1];
         dateText.setTag(null);
 
-        root.setTag(h.k.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Runs last so that both views are assigned before a rebind is requested.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int parentFieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int parentFieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -59,7 +59,7 @@ public class DayViewFragmentBinding extends DayViewBindingBase {
 
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A markDirty that races with this pass
         // is kept for the next pass instead of being lost.
@@ -67,7 +67,7 @@ public class DayViewFragmentBinding extends DayViewBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        f date = this.date;
+        LocalDate date = this.date;
         boolean dateHasValue = false;
 
         if ((dirtyFlags & 3L) != 0) {
@@ -83,21 +83,28 @@ public class DayViewFragmentBinding extends DayViewBindingBase {
 
         String formattedDate = null;
         if ((dirtyFlags & 8L) != 0) {
-            formattedDate = m.a.a.u.b_2.h.a(date);
+            formattedDate = DateTimeFormatter.ISO_LOCAL_DATE.format(date);
         }
 
         if ((dirtyFlags & 3L) != 0) {
             // A null date clears the text to "" instead of leaving the previous value shown.
             String textViewText = dateHasValue ? formattedDate : "";
-            w.a(this.dateText, textViewText);
+            TextViewBindingAdapter.setText(this.dateText, textViewText);
         }
     }
 
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        this.d();
+        this.requestRebind();
+    }
+
+    // The layout's variable is set through the date field.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

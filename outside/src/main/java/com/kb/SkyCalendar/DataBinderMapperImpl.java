@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ads.DataBinderMapper;
@@ -13,9 +15,6 @@ import app.ui.databinding.MonthPagerBinding;
 import app.ui.databinding.PlanetsBinding;
 import app.ui.databinding.ScatterCalendarBinding;
 
-import h.k.c;
-import h.k.j.b.a;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Maps this module's three data-bound layouts to their binding classes.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTCALENDAR = 1;
 
   public static final int LAYOUT_FRAGMENTCHART = 2;
@@ -43,7 +42,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(h.k.e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Layouts not handled here return null instead of throwing.
     if(localizedLayoutId > 0) {
@@ -78,7 +77,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(h.k.e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input gives null, and every other path also returns null. A known layout still
     // needs a tagged first view.
     if(views == null || views.length == 0) {
@@ -112,9 +111,9 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> collectDependencies() {
-    ArrayList<c> result = new ArrayList<c>(4);
-    result.add(new a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new DayViewDataBinderMapper());
     result.add(new DataBinderMapper());
     result.add(new BindingMapper());

@@ -13,6 +13,8 @@ import app.location.adapter.GpsPermissionListener;
 import app.location.adapter.GpsSettingsListener;
 import app.location.adapter.GpsStatusListener;
 
+import com.kb.SkyCalendar.R;
+
 import com.solvivex.toolkitx.maps.activity.LocationActivity;
 
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public final class NavigationHelper {
     public static final ActionRunnable navigator = new ActionRunnable() {
         @Override
         public void launch(Context context, Intent intent) {
-            final Intent i = LocationActivity.Companion.createIntent(context.getPackageName(), true);
+            final Intent i = LocationActivity.companion.createPickIntent(context.getPackageName(), true);
             final ComponentName componentName = i.resolveActivity(context.getPackageManager());
 
             if (componentName != null) {
@@ -87,7 +89,7 @@ public final class NavigationHelper {
 
         final List<ApplicationAction> mapItems = new ArrayList<ApplicationAction>() {
             {
-                add(new ApplicationAction(MenuRes.app_menu_map, instance.getNavigator()));
+                add(new ApplicationAction(R.id.app_menu_map, instance.getNavigator()));
             }
 
             @Override

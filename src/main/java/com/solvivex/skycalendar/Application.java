@@ -9,7 +9,7 @@ import app.timezone.TzdbInitializer;
 
 import com.solvivex.toolkitx.core.StandardApplication;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Application extends StandardApplication {
 
@@ -22,7 +22,7 @@ public final class Application extends StandardApplication {
         AppMenuRegistrar.registerFishingApps(getApplicationContext());
         NavigationHelper navigationHelper = NavigationHelper.instance;
         Context applicationContext = getApplicationContext();
-        g_2.a(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         navigationHelper.registerMapItem(applicationContext);
         // The returned instance is not kept.
         LocationManager2.getInstance(getApplicationContext());

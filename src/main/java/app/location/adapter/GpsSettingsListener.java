@@ -1,0 +1,9 @@
+package app.location.adapter;
+
+import app.location.NavigationHelper;
+
+/**
+ * A navigation item that NavigationHelper lists when it is loaded.
+ */
+public final class GpsSettingsListener implements NavigationHelper.NavItem {
+}
