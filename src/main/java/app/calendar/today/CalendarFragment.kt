@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.calendar.adapter.MonthPagerAdapter
+import app.sky.calendar.adapter.MonthPagerAdapter
 import app.calendar.viewmodel.WidgetViewModel
 import app.celestial.SunMoonMode
 import app.location.LocationManager2
@@ -33,6 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import org.threeten.bp.LocalDate
 import java.util.Calendar
 import java.util.Observable
 
@@ -41,7 +42,7 @@ class CalendarFragment : Fragment(), java.util.Observer {
     private var spinner: Spinner? = null
     private var spinnerAdapter: ArrayAdapter<CharSequence >? = null
     private val viewModel: WidgetViewModel by lazy {
-        ViewModelProviders.of(activity!!)[WidgetViewModel::class.java]
+        ViewModelProvider(activity!!)[WidgetViewModel::class.java]
     }
     private val locationManager: LocationManager2 by lazy {
         LocationManager2.getInstance(activity!!.applicationContext)
@@ -126,7 +127,7 @@ class CalendarFragment : Fragment(), java.util.Observer {
         val textColorResId = tv.data
 
         binding.monthViewPager.adapter = MonthPagerAdapter(childFragmentManager, viewModel.daysFormat.value ?: SunMoonMode.SOLAR)
-        binding.monthViewPager.currentItem = m.a.a.f.m()
+        binding.monthViewPager.setCurrentItem(LocalDate.now())
         // setup Logger
         binding.monthViewPager.addOnPageChangeListener(PageLogger())
 
@@ -155,7 +156,7 @@ class CalendarFragment : Fragment(), java.util.Observer {
         // Observation runs only between onStart and onStop. The last known location is pushed
         // right away so the view model does not wait for the next change.
         locationManager.addObserver(this)
-        locationManager.lastLocation?.run { viewModel.location.postValue(this) }
+        locationManager.location?.run { viewModel.location.postValue(this) }
     }
 
     override
@@ -185,8 +186,8 @@ class CalendarFragment : Fragment(), java.util.Observer {
         override
         fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val pagerTitleView = super.getTitleView(context, index) as CommonPagerTitleView
-            val yearText = pagerTitleView.findViewById<AppCompatTextView>(R.id.year)
-            val monthText = pagerTitleView.findViewById<AppCompatTextView>(R.id.month)
+            val yearText = pagerTitleView.findViewById<AppCompatTextView>(R.id.year)!!
+            val monthText = pagerTitleView.findViewById<AppCompatTextView>(R.id.month)!!
             pagerTitleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
                 override
                 fun onSelected(index: Int, totalCount: Int) {
@@ -221,9 +222,9 @@ class CalendarFragment : Fragment(), java.util.Observer {
 
     }
 
-    object ListObserver : Observer<List<String>> {
+    object ListObserver : Observer<List<Any>> {
         override
-        fun onChanged(value: List<String>?) {
+        fun onChanged(value: List<Any>) {
         }
     }
 

@@ -52,7 +52,7 @@ open class MonthDayAdapter(date: LocalDate) :
 
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
         // Positions 0..41 are day offsets from firstDay, and only the day of month is shown.
-        holder.containerView.findViewById<AppCompatTextView>(R.id.day).text =
-            dayFormat.format(firstDay.c(position.toLong()))
+        holder.containerView.findViewById<AppCompatTextView>(R.id.day)!!.text =
+            dayFormat.format(firstDay.plusDays(position.toLong()))
     }
 }

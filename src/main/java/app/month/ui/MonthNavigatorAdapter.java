@@ -8,9 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import app.databinding.LayoutResourceIds;
-import app.databinding.ViewResourceIds;
-
+import com.kb.SkyCalendar.R;
 import com.kb.android.dailypager.view.MonthViewPager;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -19,6 +17,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Builds the month tabs for monthPager. The pager's adapter must be a MonthPagerAdapter, or every
@@ -39,18 +39,18 @@ public class MonthNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Reads the list size on each call, so the count follows populateMonths.
         return ((MonthPagerAdapter) monthPager.getAdapter()).months.size();
     }
 
     @Override
-    public IPagerIndicator a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setLineHeight(UIUtil.a(context, 6));
-        indicator.setLineWidth(UIUtil.a(context, 10));
-        indicator.setRoundRadius(UIUtil.a(context, 3));
+        indicator.setLineHeight(UIUtil.dip2px(context, 6));
+        indicator.setLineWidth(UIUtil.dip2px(context, 10));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // indicatorColor is read only here. Changing the field later affects only indicators
@@ -60,45 +60,45 @@ public class MonthNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         final CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         // Inflated with no parent. The layout must contain views with the ids year and month, or
         // the setText calls below throw.
-        View contentView = LayoutInflater.from(context).inflate(LayoutResourceIds.month_view_title, null);
-        final TextView yearView = (TextView) contentView.findViewById(ViewResourceIds.year);
-        final TextView monthView = (TextView) contentView.findViewById(ViewResourceIds.month);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.month_view_title, null);
+        final TextView yearView = (TextView) contentView.findViewById(R.id.year);
+        final TextView monthView = (TextView) contentView.findViewById(R.id.month);
 
         MonthPagerAdapter adapter = ((MonthPagerAdapter) monthPager.getAdapter());
 
         // index must be a valid position in months. The year and month texts are formatted from
         // the same entry.
-        yearView.setText(adapter.months.get(index).a(m.a.a.u.b_2.a("yyyy")));
-        monthView.setText(adapter.months.get(index).a(m.a.a.u.b_2.a("MMMM")));
+        yearView.setText(adapter.months.get(index).format(DateTimeFormatter.ofPattern("yyyy")));
+        monthView.setText(adapter.months.get(index).format(DateTimeFormatter.ofPattern("MMMM")));
 
         titleView.setContentView(contentView);
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void b(int i, int i1) {
+            public void onSelected(int i, int i1) {
                 // Only monthView changes; yearView keeps its style. The color fields are read when
                 // the callback fires, so later changes apply to titles already built.
                 monthView.setTextColor(selectedColor);
             }
 
             @Override
-            public void a(int i, int i1) {
+            public void onDeselected(int i, int i1) {
                 monthView.setTextColor(unselectedColor);
             }
 
             @Override
-            public void b(int i, int i1, float v, boolean b) {
+            public void onLeave(int i, int i1, float v, boolean b) {
                 // Scale goes from 1.15 at v=0 to 0.8 at v=1 (0.34999996 is 1.15 - 0.8 in float).
                 monthView.setScaleX(1.15f - 0.34999996f * v);
                 monthView.setScaleY(1.15f - 0.34999996f * v);
             }
 
             @Override
-            public void a(int i, int i1, float v, boolean b) {
+            public void onEnter(int i, int i1, float v, boolean b) {
                 // This is the mirror of the callback above: 0.8 at v=0 and 1.15 at v=1. Both give
                 // 0.975 at v=0.5.
                 monthView.setScaleX(0.8f + 0.34999996f * v);

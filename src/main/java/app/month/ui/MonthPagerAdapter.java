@@ -1,40 +1,40 @@
 package app.month.ui;
 
-import h.l.a.h_2;
-import h.l.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.f;
+import org.threeten.bp.LocalDate;
 
-public abstract class MonthPagerAdapter extends o_2 {
+public abstract class MonthPagerAdapter extends FragmentStatePagerAdapter {
 
-    public List<f> months = new ArrayList<>();
+    public List<LocalDate> months = new ArrayList<>();
 
-    public MonthPagerAdapter(h_2 fragmentManager) {
+    public MonthPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         // populateMonths runs inside the constructor, before any subclass fields are initialized,
         // so an override must not rely on them.
-        populateMonths(f.m().b(10L), f.m().f(10L));
+        populateMonths(LocalDate.now().minusYears(10L), LocalDate.now().plusYears(10L));
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return months.size();
     }
 
-    public void populateMonths(f first, f last) {
-        f month = first.a(1);
+    public void populateMonths(LocalDate first, LocalDate last) {
+        LocalDate month = first.withDayOfMonth(1);
         months.clear();
 
-        // The do-while always adds at least one entry, even when month.b(last) is false on the
+        // The do-while always adds at least one entry, even when month.isBefore(last) is false on the
         // first check.
         do {
             months.add(month);
-            month = month.d(1L);
-        } while (month.b(last));
-        // d() is called only after the list has been fully rebuilt.
-        d();
+            month = month.plusMonths(1L);
+        } while (month.isBefore(last));
+        // notifyDataSetChanged() is called only after the list has been fully rebuilt.
+        notifyDataSetChanged();
     }
 }

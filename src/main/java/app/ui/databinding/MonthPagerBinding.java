@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.kb.SkyCalendar.R;
@@ -30,30 +31,30 @@ public class MonthPagerBinding extends MonthPagerBaseBinding {
         viewIds.put(R.id.spinner, 4);
     }
 
-    public MonthPagerBinding(h.k.e_2 bindingComponent, View root) {
+    public MonthPagerBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 is one more than the highest slot, 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private MonthPagerBinding(h.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private MonthPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[3], (MagicIndicator) bindings[1], (MonthViewPager) bindings[2], (Spinner) bindings[4]);
-        // -1 sets every bit until initialize replaces it with 2.
+        // -1 sets every bit until invalidateAll replaces it with 2.
         pendingFlags = -1L;
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(h.k.j.a.dataBinding, this);
-        initialize();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -62,15 +63,21 @@ public class MonthPagerBinding extends MonthPagerBaseBinding {
         return false;
     }
 
-    public void initialize() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int fieldId, Object eventObj, int localFieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int fieldId, Object eventObj, int localFieldId) {
         return false;
     }
 }

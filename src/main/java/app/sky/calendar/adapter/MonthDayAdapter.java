@@ -4,109 +4,108 @@ import android.content.res.Resources;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.month.view.core.ui.BaseMonthDayAdapter;
 import app.calendar.data.CalendarDayData;
 
 import com.kb.SkyCalendar.R;
 import com.solvivex.skycalendar.widgets.LunarPhaseView;
 
-import h.b.k.w;
-
 import java.util.List;
 
-import l.m_2;
-import l.r.b.b_2;
-import l.r.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.a.c;
-import m.a.a.f;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Binds the day cells of one month. Cell content comes from items by position.
  */
-public final class MonthDayAdapter extends BaseMonthDayAdapter {
+public final class MonthDayAdapter extends app.month.ui.MonthDayAdapter {
 
-	public final b_2<f, m_2> dayClickListener;
+	public final Function1<LocalDate, Unit> dayClickListener;
 	public List<CalendarDayData> items;
 
-	public MonthDayAdapter(f monthDate, List<CalendarDayData> items, b_2<? super f, m_2> listener) {
+	public MonthDayAdapter(LocalDate monthDate, List<CalendarDayData> items, Function1<? super LocalDate, Unit> listener) {
 		super(monthDate);
 		if (monthDate == null) {
-			g_2.a("dateTime");
+			Intrinsics.checkNotNullParameter(null, "dateTime");
 			throw null;
 		}
 		if (items == null) {
-			g_2.a("items");
+			Intrinsics.checkNotNullParameter(null, "items");
 			throw null;
 		}
 		if (listener == null) {
-			g_2.a("listener");
+			Intrinsics.checkNotNullParameter(null, "listener");
 			throw null;
 		}
 		this.items = items;
-		dayClickListener = (b_2<f, m_2>) listener;
+		dayClickListener = (Function1<LocalDate, Unit>) listener;
 	}
 
 	@Override
 	public void onBindViewHolder(final DayViewHolder holder, final int position) {
 		if (holder == null) {
-			g_2.a("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
 		super.onBindViewHolder(holder, position);
 
 		// Each cell's day is firstDay advanced by its position, so items must follow the same
 		// order as the cells.
-		final f currentDay = firstDay.c((long) position);
-		final Resources resources = holder.containerView.getResources();
+		final LocalDate currentDay = getFirstDay().plusDays((long) position);
+		final Resources resources = holder.getContainerView().getResources();
 
 		// The listener captures currentDay, so a recycled holder reports the day it was last bound
 		// to.
-		holder.containerView.setOnClickListener(new View.OnClickListener() {
+		holder.getContainerView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				b_2<f, m_2> listener = dayClickListener;
-				g_2.a(currentDay, "currentDay");
-				listener.a(currentDay);
+				Function1<LocalDate, Unit> listener = dayClickListener;
+				Intrinsics.checkNotNullExpressionValue(currentDay, "currentDay");
+				listener.invoke(currentDay);
 			}
 		});
 
-		ContentLoadingProgressBar pbProgress = holder.containerView.findViewById(R.id.loading);
-		AppCompatTextView textView = holder.containerView.findViewById(R.id.text);
-		LunarPhaseView ivPhase = holder.containerView.findViewById(R.id.lunarPhase);
+		ContentLoadingProgressBar pbProgress = holder.getContainerView().findViewById(R.id.loading);
+		AppCompatTextView textView = holder.getContainerView().findViewById(R.id.text);
+		LunarPhaseView ivPhase = holder.getContainerView().findViewById(R.id.lunarPhase);
 
 		// Today's color wins over the weekend color. Other days clear the background so a recycled
 		// cell does not keep an old color.
-		if (currentDay.c(f.m())) {
-			holder.containerView.setBackgroundColor(w.a(resources, R.color.monthview_today, null));
+		if (currentDay.isEqual(LocalDate.now())) {
+			holder.getContainerView().setBackgroundColor(ResourcesCompat.getColor(resources, R.color.monthview_today, null));
 		} else {
-			g_2.a(currentDay, "currentDay");
-			if (currentDay.e() == c.SUNDAY || currentDay.e() == c.SATURDAY) {
-				holder.containerView.setBackgroundColor(w.a(resources, R.color.monthview_weekends, null));
+			Intrinsics.checkNotNullExpressionValue(currentDay, "currentDay");
+			if (currentDay.getDayOfWeek() == DayOfWeek.SUNDAY || currentDay.getDayOfWeek() == DayOfWeek.SATURDAY) {
+				holder.getContainerView().setBackgroundColor(ResourcesCompat.getColor(resources, R.color.monthview_weekends, null));
 			} else {
-				holder.containerView.setBackground(null);
+				holder.getContainerView().setBackground(null);
 			}
 		}
 		// Every bind starts in the loading state with text and phase hidden, so a recycled cell
 		// never shows another day's content.
-		pbProgress.b();
-		g_2.a(textView, "textView");
+		pbProgress.show();
+		Intrinsics.checkNotNullExpressionValue(textView, "textView");
 		textView.setVisibility(View.INVISIBLE);
-		g_2.a(ivPhase, "lunarPhaseView");
+		Intrinsics.checkNotNullExpressionValue(ivPhase, "lunarPhaseView");
 		ivPhase.setVisibility(View.INVISIBLE);
 
 		List<CalendarDayData> dayItems = items;
 		if (dayItems == null) {
-			g_2.a("$this$getOrNull");
+			Intrinsics.checkNotNullParameter(null, "$this$getOrNull");
 			throw null;
 		}
 		// A position outside items yields null and the cell stays in the loading state. Items may
 		// be shorter than the number of cells.
 		final CalendarDayData data = position >= 0 && position <= dayItems.size() - 1 ? dayItems.get(position) : null;
 		if (data != null && !data.loading) {
-			pbProgress.a();
+			pbProgress.hide();
 
 			// Empty text leaves the text view hidden.
 			if (data.text.length() > 0) {
@@ -123,7 +122,7 @@ public final class MonthDayAdapter extends BaseMonthDayAdapter {
 				Float angle = data.angle;
 				// A missing angle is drawn as 0.
 				ivPhase.setLunarAngle(angle != null ? angle.floatValue() : 0.0F);
-				ivPhase.setTag(data.date.a(m.a.a.u.b_2.i));
+				ivPhase.setTag(data.date.format(DateTimeFormatter.ISO_LOCAL_DATE));
 			}
 		}
 	}

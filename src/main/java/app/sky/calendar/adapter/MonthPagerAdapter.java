@@ -1,30 +1,46 @@
 package app.sky.calendar.adapter;
 
-import app.month.view.core.ui.BaseMonthPagerAdapter;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.celestial.SunMoonMode;
 
-import h.l.a.h_2;
+import b.h.a.a.fragment.MonthFragment;
 
-import l.r.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.a.f;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 /**
  * Pager over a fixed range of months.
  */
-public final class MonthPagerAdapter extends BaseMonthPagerAdapter {
+public final class MonthPagerAdapter extends app.month.ui.MonthPagerAdapter {
 
-	public MonthPagerAdapter(h_2 fm, SunMoonMode calendarFormat) {
+	public MonthPagerAdapter(FragmentManager fm, SunMoonMode calendarFormat) {
 		super(fm);
 		if (fm == null) {
-			g_2.a("fm");
+			Intrinsics.checkNotNullParameter(null, "fm");
 			throw null;
 		}
 		if (calendarFormat == null) {
-			g_2.a("calendarFormat");
+			Intrinsics.checkNotNullParameter(null, "calendarFormat");
 			throw null;
 		}
-		// The range is set once here, from f.m() with offsets of 2 on each side.
-		populateMonths(f.m().b(2L), f.m().f(2L));
+		// The range is set once here, from LocalDate.now() with offsets of 2 on each side.
+		populateMonths(LocalDate.now().minusYears(2L), LocalDate.now().plusYears(2L));
+	}
+
+	/**
+	 * One month page; its fragment reads the month as epoch millis of the month's first day.
+	 */
+	@Override
+	public Fragment getItem(int position) {
+		MonthFragment fragment = new MonthFragment();
+		fragment.setArguments(new Bundle());
+		fragment.getArguments().putLong(fragment.getMonthKey(), months.get(position).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+		return fragment;
 	}
 }

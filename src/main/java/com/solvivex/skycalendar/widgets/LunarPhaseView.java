@@ -18,9 +18,6 @@ import android.view.View;
 
 import com.kb.SkyCalendar.R;
 
-import unnamed.Styleables;
-import unnamed.nh2;
-
 public final class LunarPhaseView extends View {
     public float lunarAngle;
     public float lunarPhase;
@@ -32,14 +29,13 @@ public final class LunarPhaseView extends View {
         super(context, attributeSet);
         // Attribute index 1 gives the phase and index 0 the angle, both defaulting to 0. The
         // TypedArray is recycled once read.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.LUNAR_PHASE_VIEW, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.LunarPhaseView, 0, 0);
         this.lunarPhase = obtainStyledAttributes.getFloat(1, 0.0f);
         this.lunarAngle = obtainStyledAttributes.getFloat(0, 0.0f);
         obtainStyledAttributes.recycle();
         Resources resources = getResources();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the circle and arc edges.
         this.lightPaint = new Paint(1);
-        ThreadLocal threadLocal = nh2.a;
         this.lightPaint.setColor(resources.getColor(R.color.lunar_light, null));
         this.darkPaint = new Paint(1);
         this.darkPaint.setColor(resources.getColor(R.color.lunar_dark, null));

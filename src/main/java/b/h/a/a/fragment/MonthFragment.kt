@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.kb.SkyCalendar.R
 import app.month.ui.MonthDayAdapter
-import m.a.a.e_2
-import m.a.a.p
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import kotlin.collections.HashMap
 
 /**
@@ -31,7 +31,7 @@ open class MonthFragment : Fragment() {
     val monthDay: LocalDate by lazy {
         // The current time is used only when arguments is null. A bundle without this key yields 0
         // instead.
-        e_2.d(arguments?.getLong(monthKey) ?: System.currentTimeMillis()).a(p.d()).e()
+        Instant.ofEpochMilli(arguments?.getLong(monthKey) ?: System.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate()
     }
     lateinit var viewAdapter: MonthDayAdapter
     /**
@@ -57,11 +57,11 @@ open class MonthFragment : Fragment() {
         // weekdaysRow needs seven AppCompatTextView children at indices 0..6.
         for (cursor in 0..6) {
             val textView = view.findViewById<LinearLayout>(R.id.weekdaysRow)!!.getChildAt(cursor) as AppCompatTextView
-            textView.text = this.viewAdapter.weekdayFormat.format(this.viewAdapter.firstDay.c(cursor.toLong()))
+            textView.text = this.viewAdapter.weekdayFormat.format(this.viewAdapter.firstDay.plusDays(cursor.toLong()))
         }
-        view.findViewById<RecyclerView>(R.id.days).adapter = viewAdapter
-        view.findViewById<RecyclerView>(R.id.days).setHasFixedSize(true)
-        view.findViewById<RecyclerView>(R.id.days)
+        view.findViewById<RecyclerView>(R.id.days)!!.adapter = viewAdapter
+        view.findViewById<RecyclerView>(R.id.days)!!.setHasFixedSize(true)
+        view.findViewById<RecyclerView>(R.id.days)!!
             .addItemDecoration(object : DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {
                 override fun getItemOffsets(
                     outRect: Rect, view: View, parent: RecyclerView,
@@ -77,7 +77,7 @@ open class MonthFragment : Fragment() {
                     )
                 }
             })
-        view.findViewById<RecyclerView>(R.id.days)
+        view.findViewById<RecyclerView>(R.id.days)!!
             .addItemDecoration(object : DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL) {
                 override fun getItemOffsets(
                     outRect: Rect, view: View, parent: RecyclerView,

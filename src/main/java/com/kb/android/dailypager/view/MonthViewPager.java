@@ -7,6 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.month.ui.MonthPagerAdapter;
 
+import org.threeten.bp.LocalDate;
+
 public class MonthViewPager extends ViewPager {
 
 	public MonthViewPager(Context context) {
@@ -18,10 +20,10 @@ public class MonthViewPager extends ViewPager {
 	}
 
     // shows the page of the month containing the given date
-    public void setCurrentItem(m.a.a.f currentDate) {
+    public void setCurrentItem(LocalDate currentDate) {
         MonthPagerAdapter adapter = (MonthPagerAdapter) this.getAdapter();
         // The adapter must be a MonthPagerAdapter. indexOf matches by equals and yields -1 when
         // the month is not listed.
-        setCurrentItem(adapter.months.indexOf(currentDate.a(1)));
+        setCurrentItem(adapter.months.indexOf(currentDate.withDayOfMonth(1)));
     }
 }
