@@ -35,7 +35,7 @@ const val ARG_PARAM1 = "datetime"
  * this fragment passing required parameters. **/
 class TodayFragment : Fragment() , Observer {
 
-    private val viewModel: EphemerisViewModel by lazy{ViewModelProvider(this).get(
+    val viewModel: EphemerisViewModel by lazy{ViewModelProvider(this).get(
         EphemerisViewModel::class.java)}
 
     /**

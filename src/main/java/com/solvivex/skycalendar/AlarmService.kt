@@ -191,7 +191,7 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
                 // The FLAG_NO_CREATE probe keeps cancel from running when nothing is registered;
                 // cancel matches on intent and request code, so flags 0 finds the same one.
                 if (getAlarmIntent(context, PendingIntent.FLAG_NO_CREATE, notificationType) != null) {
-                    alarmManager.cancel(getAlarmIntent(context, 0, notificationType))
+                    alarmManager.cancel(getAlarmIntent(context, 0, notificationType)!!)
                 }
             }
         }
