@@ -45,7 +45,7 @@ public class MenuCommandsTest {
     @Before
     public void setUp() {
         // An installed sister app with a launcher activity, before the drawer is filled.
-        ComponentName earthquakes = new ComponentName("com.kb.earthquakes", "com.kb.earthquakes.Main");
+        ComponentName earthquakes = new ComponentName("com.example.earthquakes", "com.example.earthquakes.Main");
         PackageInfo info = new PackageInfo();
         info.packageName = earthquakes.getPackageName();
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -121,14 +121,14 @@ public class MenuCommandsTest {
         MenuItem installed = app(apps, R.string.app_title_earthquakes);
         assertTrue(((MenuBuilder) apps).performItemAction(installed, 0));
         Intent open = shadow.getNextStartedActivity();
-        assertEquals("com.kb.earthquakes.Main", open.getComponent().getClassName());
+        assertEquals("com.example.earthquakes.Main", open.getComponent().getClassName());
 
         MenuItem absent = app(apps, R.string.app_title_pills);
         assertTrue(absent.isVisible());
         ((MenuBuilder) apps).performItemAction(absent, 0);
         Intent store = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith(STORE + "com.kb.pills"));
+        assertTrue(store.getDataString().startsWith(STORE + "com.example.pills"));
 
         // A false visibility bool hides its entry; this app itself is not listed.
         assertFalse(app(apps, R.string.app_title_traffic_signs_austria).isVisible());
