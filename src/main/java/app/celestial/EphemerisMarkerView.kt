@@ -35,7 +35,7 @@ class EphemerisMarkerView(context: Context, layoutResource: Int) : MarkerView(co
             append("\n")
             append("\uD83D\uDD52 ")
             // the x value is a fraction of the day, shown as a time starting from midnight
-            append(ZonedDateTime.now().withHour(0).withMinute(0).withSecond(0).plusMinutes((e.x * 1440f).toLong())
+            append(ZonedDateTime.now().withHour(0).withMinute(0).withSecond(0).plusMinutes(Math.round(e.x * 1440f).toLong())
                     .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.MEDIUM)))
             append(", \n")
             append('\u2221')

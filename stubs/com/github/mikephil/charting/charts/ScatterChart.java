@@ -97,6 +97,10 @@ public class ScatterChart extends View {
         this.marker = marker;
     }
 
+    public MarkerView getMarker() {
+        return marker;
+    }
+
     /** Whether a tap picks the nearest point and shows the marker for it. */
     public void setHighlightPerTapEnabled(boolean enabled) {
         highlightPerTapEnabled = enabled;
