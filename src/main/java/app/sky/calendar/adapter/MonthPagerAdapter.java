@@ -1,13 +1,11 @@
 package app.sky.calendar.adapter;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.celestial.SunMoonMode;
 
-import b.h.a.a.fragment.MonthFragment;
+import app.calendar.today.DaysFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,8 +36,7 @@ public final class MonthPagerAdapter extends app.month.ui.MonthPagerAdapter {
 	 */
 	@Override
 	public Fragment getItem(int position) {
-		MonthFragment fragment = new MonthFragment();
-		fragment.setArguments(new Bundle());
+		DaysFragment fragment = DaysFragment.DaysFragmentFactory.create();
 		fragment.getArguments().putLong(fragment.getMonthKey(), months.get(position).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
 		return fragment;
 	}

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.adapter.MonthDayAdapter
+import app.sky.calendar.adapter.MonthDayAdapter
 import app.calendar.viewmodel.MonthViewModel
 import app.calendar.viewmodel.WidgetViewModel
 import app.celestial.SunMoonMode
@@ -15,8 +15,8 @@ import app.log.bug
 import b.h.a.a.fragment.MonthFragment
 import com.kb.SkyCalendar.R
 import com.solvivex.skycalendar.MainActivity
-import task.loop.c0
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.threeten.bp.ZoneId
 import kotlin.coroutines.CoroutineContext
 
@@ -24,32 +24,32 @@ class DaysFragment : MonthFragment(), CoroutineScope {
 
     override
     val coroutineContext: CoroutineContext
-        get() = c0.a()
+        get() = Dispatchers.Main
     /**
      * This is activity-scoped and shared with CalendarFragment, so mode, location and widget state
      * come from one instance.
      */
     private val calendarViewModel: WidgetViewModel by lazy {
-        ViewModelProviders.of(activity!!)[WidgetViewModel::class.java]
+        ViewModelProvider(activity!!)[WidgetViewModel::class.java]
     }
     /**
      * This is scoped to this fragment, so each month page loads its own days.
      */
     private val viewModel: MonthViewModel by lazy {
-        ViewModelProviders.of(this)[MonthViewModel::class.java]
+        ViewModelProvider(this)[MonthViewModel::class.java]
     }
 
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter starts with no items. Rows arrive through dayItems.
-        viewAdapter = MonthDayAdapter(monthDay2, emptyList()) {
+        viewAdapter = MonthDayAdapter(monthDay, emptyList()) {
             (activity as MainActivity).showDate(it)
         }
         v?.findViewById<RecyclerView>(R.id.days)?.run { adapter = viewAdapter }
 
         calendarViewModel.widgetState.observe(viewLifecycleOwner, Observer {
-            "change settings - $it, ${monthDay2}".bug()
+            "change settings - $it, ${monthDay}".bug()
             // Old items are cleared before reloading so a previous mode's days are not shown while
             // the new load runs.
             viewModel.dayItems.value = emptyList()
