@@ -73,6 +73,9 @@ class CalendarFragment : Fragment(), java.util.Observer {
         if (spinnerItem != null) {
             spinner = spinnerItem.actionView as Spinner
             spinner?.adapter = spinnerAdapter
+            // This spinner is made after the mode was first shown, so it starts on the current
+            // mode; otherwise its first layout reports position 0 and resets the mode to SOLAR.
+            viewModel.daysFormat.value?.run { spinner?.setSelection(ordinal) }
             spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override
                 fun onNothingSelected(adapterView: AdapterView<*>) { }
