@@ -124,7 +124,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 sbSun.append(";\n")
                 showNotification(
                     context,
-                    10151,
+                    10152,
                     sbSun,
                     context.getString(R.string.sunset),
                     big,
