@@ -37,6 +37,6 @@ open class SettingsActivity : StandardActivity() {
         }
     }
 
-    open fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    open fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
     }
 }

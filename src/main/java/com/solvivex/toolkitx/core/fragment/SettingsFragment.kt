@@ -22,6 +22,8 @@ import androidx.preference.PreferenceManager
 import com.kb.SkyCalendar.R
 import com.takisoft.preferencex.PreferenceCategory
 import com.takisoft.preferencex.PreferenceFragmentCompat
+import com.solvivex.toolkitx.view.preference.TimePickerPreference
+import unnamed.TimePickerPreferenceDialog
 import java.util.Locale
 
 class SettingsFragment : PreferenceFragmentCompat() {
@@ -32,6 +34,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         get() =  XmlResources.preferences
 
     override fun onCreatePreferencesFix(savedInstanceState: Bundle?, rootKey: String?) {
+        // The reminder-time preference opens its time-picker dialog.
+        PreferenceFragmentCompat.registerPreferenceFragment(TimePickerPreference::class.java, TimePickerPreferenceDialog::class.java)
         setPreferencesFromResource(preferenceXmlRes, rootKey)
         val activity = this.activity!!
         // Set a change listener for the language preference

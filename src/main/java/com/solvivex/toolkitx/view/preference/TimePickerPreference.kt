@@ -31,8 +31,16 @@ class TimePickerPreference(context: Context, attrs: AttributeSet?) : DialogPrefe
         return localizedTimeFormatter.format(time)
     }
 
+    // Public for the dialog, which reads and stores the time from another package.
+    public override fun getPersistedString(defaultReturnValue: String?): String? = super.getPersistedString(defaultReturnValue)
+
+    public override fun persistString(value: String?): Boolean = super.persistString(value)
+
+    public override fun notifyChanged() = super.notifyChanged()
+
     companion object {
-        private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+        @JvmField
+        val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
         private val localizedTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
     }
 }

@@ -3,30 +3,34 @@ package unnamed;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.TimePicker;
 
 import androidx.preference.DialogPreference;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import com.solvivex.toolkitx.view.preference.TimePickerPreference;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
-public final class TimePickerPreferenceDialog extends TimePickerDialogBase {
-    public TimePickerWidget timePicker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TimePickerPreferenceDialog extends PreferenceDialogFragmentCompat {
+    public TimePicker timePicker;
 
     @Override
     public final void onBindDialogView(View view) {
         super.onBindDialogView(view);
         DialogPreference preference = getPreference();
         preference.getClass();
-        LocalTime parse = LocalTime.parse(((TimePickerPreference) preference).d("10:00"), TimePickerPreference.TIME_FORMAT);
+        LocalTime parse = LocalTime.parse(((TimePickerPreference) preference).getPersistedString("10:00"), TimePickerPreference.timeFormatter);
         parse.getClass();
-        TimePickerWidget timePickerWidget = this.timePicker;
+        TimePicker timePickerWidget = this.timePicker;
         if (timePickerWidget == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timepicker");
             throw null;
         }
         timePickerWidget.setCurrentHour(Integer.valueOf(parse.getHour()));
-        TimePickerWidget timePickerWidget2 = this.timePicker;
+        TimePicker timePickerWidget2 = this.timePicker;
         if (timePickerWidget2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timepicker");
             throw null;
@@ -36,7 +40,7 @@ public final class TimePickerPreferenceDialog extends TimePickerDialogBase {
 
     @Override
     public final View onCreateDialogView(Context context) {
-        TimePickerWidget timePicker = new TimePickerWidget(context);
+        TimePicker timePicker = new TimePicker(context);
         timePicker.setIs24HourView(Boolean.valueOf(DateFormat.is24HourFormat(context)));
         this.timePicker = timePicker;
         return timePicker;
@@ -48,7 +52,7 @@ public final class TimePickerPreferenceDialog extends TimePickerDialogBase {
             DialogPreference preference = getPreference();
             preference.getClass();
             TimePickerPreference timePickerPreference = (TimePickerPreference) preference;
-            TimePickerWidget timePickerWidget = this.timePicker;
+            TimePicker timePickerWidget = this.timePicker;
             if (timePickerWidget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timepicker");
                 throw null;
@@ -56,15 +60,15 @@ public final class TimePickerPreferenceDialog extends TimePickerDialogBase {
             Number currentHour = timePickerWidget.getCurrentHour();
             currentHour.getClass();
             int intValue = currentHour.intValue();
-            TimePickerWidget timePickerWidget2 = this.timePicker;
+            TimePicker timePickerWidget2 = this.timePicker;
             if (timePickerWidget2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timepicker");
                 throw null;
             }
             Number currentMinute = timePickerWidget2.getCurrentMinute();
             currentMinute.getClass();
-            timePickerPreference.s(TimePickerPreference.TIME_FORMAT.format(LocalTime.of(intValue, currentMinute.intValue())));
-            timePickerPreference.g();
+            timePickerPreference.persistString(TimePickerPreference.timeFormatter.format(LocalTime.of(intValue, currentMinute.intValue())));
+            timePickerPreference.notifyChanged();
         }
     }
 }

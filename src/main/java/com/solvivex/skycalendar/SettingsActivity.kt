@@ -13,10 +13,11 @@ import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import com.kb.SkyCalendar.R
 import com.solvivex.toolkitx.core.fragment.SettingsFragment
-import m.a.a.e_2
-import m.a.a.p
-import m.a.a.u.b_2
-import m.a.a.u.h_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
+import timber.log.Timber
 
 /**
  * Listens on the default preferences so that changes to the scheduling keys below reschedule
@@ -24,21 +25,21 @@ import m.a.a.u.h_2
  */
 class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
 
-    val dateTimeFormat = b_2
-        .a(h_2.MEDIUM, h_2.SHORT)
+    val dateTimeFormat = DateTimeFormatter
+        .ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)
 
 
     // The summary shows the scheduled alarm time stored under "alarm_<id>", or "no" when none is set
-    fun formatNotificationSummary(preference: Preference, notificationId: Int, format: b_2): CharSequence {
+    fun formatNotificationSummary(preference: Preference, notificationId: Int, format: DateTimeFormatter): CharSequence {
 
-        val notification = preference.n().getLong("alarm_" + notificationId, 0)
-        o.a.a.d.c("update summary for ${preference.h()} - $notification")
+        val notification = preference.sharedPreferences!!.getLong("alarm_" + notificationId, 0)
+        Timber.i("update summary for ${preference.key} - $notification")
 
         // A missing key and a stored 0 both show "no", because 0 is the default passed to getLong.
         val summary = if (notification == 0L) {
             getString(android.R.string.no)
         } else {
-            "\uD83D\uDD14 " + e_2.d(notification).a(p.d()).a(format)
+            "\uD83D\uDD14 " + Instant.ofEpochMilli(notification).atZone(ZoneId.systemDefault()).format(format)
         }
         return summary
     }
@@ -71,33 +72,33 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(),
         super.onResume()
 
         // Throws ClassCastException if the fragment at this id is not a SettingsFragment.
-        val settingsFragment = supportFragmentManager.a(R.id.fragment_settings) as SettingsFragment
+        val settingsFragment = supportFragmentManager.findFragmentById(R.id.fragment_settings) as SettingsFragment
 
 
         // The "moon_1" switch gets index 0 and reads "alarm_10051". The "moon_0" switch gets index
         // 1 and reads "alarm_10052".
         val notificationsMoon1 =
-            settingsFragment.a("notifications_moon_1") as SwitchPreferenceCompat?
-        notificationsMoon1?.a(
+            settingsFragment.findPreference<Preference>("notifications_moon_1") as SwitchPreferenceCompat?
+        notificationsMoon1?.setSummaryProvider(
             SwitchPreferenceSummaryProvider<SwitchPreferenceCompat>(0, this)
         )
         val notificationsMoon0 =
-            settingsFragment.a("notifications_moon_0") as SwitchPreferenceCompat?
-        notificationsMoon0?.a(
+            settingsFragment.findPreference<Preference>("notifications_moon_0") as SwitchPreferenceCompat?
+        notificationsMoon0?.setSummaryProvider(
             SwitchPreferenceSummaryProvider<SwitchPreferenceCompat>(1, this)
         )
 
-        val notificationSunrise = settingsFragment.a("notifications_sunrise") as ListPreference?
-        notificationSunrise?.a(ListPreferenceSummaryProvider<ListPreference>(0, this))
+        val notificationSunrise = settingsFragment.findPreference<Preference>("notifications_sunrise") as ListPreference?
+        notificationSunrise?.setSummaryProvider(ListPreferenceSummaryProvider<ListPreference>(0, this))
 
-        val notificationSundrop = settingsFragment.a("notifications_sundrop") as ListPreference?
-        notificationSundrop?.a(ListPreferenceSummaryProvider<ListPreference>(1, this))
+        val notificationSundrop = settingsFragment.findPreference<Preference>("notifications_sundrop") as ListPreference?
+        notificationSundrop?.setSummaryProvider(ListPreferenceSummaryProvider<ListPreference>(1, this))
 
         // From API 26, sound is set per channel, so this entry opens the system notification
         // settings for this package instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationSound = settingsFragment.a("sound")
-            notificationSound?.a(Preference.d { _ ->
+            val notificationSound = settingsFragment.findPreference<Preference>("sound")
+            notificationSound?.setOnPreferenceClickListener(Preference.OnPreferenceClickListener { _ ->
                 startActivity(
                     Intent()
                         .setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -110,7 +111,7 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(),
     }
 
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         super.onSharedPreferenceChanged(sharedPreferences, key)
 
         // Only these keys reschedule alarms. Other keys reach only the superclass.
@@ -125,7 +126,7 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(),
 
         if (reloadSchedule.contains(key)) {
             try {
-                AlarmService.rescheduleAlarms(this)
+                AlarmService.scheduleAlarms(this)
             } catch (e: Exception) {
             }
         }
@@ -133,12 +134,12 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(),
 
     @Suppress("NAME_SHADOWING")
     class SwitchPreferenceSummaryProvider<T : Preference>(private val index: Int, private val activity: SettingsActivity) :
-        Preference.f {
+        Preference.SummaryProvider<T> {
         /**
          * The index picks the alarm id whose stored time becomes the summary. Any index other than
          * 0 or 1 throws.
          */
-        override fun a(preference: Preference): CharSequence {
+        override fun provideSummary(preference: T): CharSequence {
             return when (index) {
                 0 -> {
                     val preference = (preference as SwitchPreferenceCompat)
@@ -155,11 +156,11 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(),
 
     @Suppress("NAME_SHADOWING")
     class ListPreferenceSummaryProvider<T : Preference>(private val index: Int, private val activity: SettingsActivity) :
-        Preference.f {
+        Preference.SummaryProvider<T> {
         /**
          * Index 0 reads "alarm_10151" for sunrise and index 1 reads "alarm_10152" for sundrop.
          */
-        override fun a(preference: Preference): CharSequence {
+        override fun provideSummary(preference: T): CharSequence {
             return when (index) {
                 0 -> {
                     val preference = (preference as ListPreference)
