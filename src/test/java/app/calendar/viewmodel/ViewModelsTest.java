@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
@@ -36,7 +35,6 @@ import org.threeten.bp.ZonedDateTime;
  * BST; civil twilight from 03:55 and until 22:09).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ViewModelsTest {
 
     private static final ZonedDateTime DAY = ZonedDateTime.of(2024, 6, 20, 12, 0, 0, 0, ZoneId.of("Europe/London"));
