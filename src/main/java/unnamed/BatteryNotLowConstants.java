@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import androidx.work.Logger;
+
 public abstract class BatteryNotLowConstants
 {
     public static final String tag;
 
     static {
-        tag = LogFactory.makeTag("BatteryNotLowTracker");
+        tag = Logger.tagWithPrefix("BatteryNotLowTracker");
     }
 }
