@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kb.SkyCalendar.R;
 
-import d.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_position_marker layout. tvContent is the only child that bind
@@ -57,7 +57,7 @@ public final class ViewPositionMarkerBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      AppCompatTextView tvContent = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kb.SkyCalendar.R;
 
-import d.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_planet_events. Drop, rise and transit each have a drawable, a time, and an azimuth or
@@ -96,55 +96,55 @@ public final class ViewPlanetEventsBinding {
     // fields are camelCase, so renaming a layout ID changes the R.id name used here.
     missingId: {
       id = R.id.drop_azimuth;
-      AppCompatTextView dropAzimuth = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dropAzimuth = ViewBindings.findChildViewById(rootView, id);
       if (dropAzimuth == null) {
         break missingId;
       }
 
       id = R.id.drop_drawable;
-      AppCompatImageView dropDrawable = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView dropDrawable = ViewBindings.findChildViewById(rootView, id);
       if (dropDrawable == null) {
         break missingId;
       }
 
       id = R.id.drop_time;
-      AppCompatTextView dropTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dropTime = ViewBindings.findChildViewById(rootView, id);
       if (dropTime == null) {
         break missingId;
       }
 
       id = R.id.rise_azimuth;
-      AppCompatTextView riseAzimuth = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView riseAzimuth = ViewBindings.findChildViewById(rootView, id);
       if (riseAzimuth == null) {
         break missingId;
       }
 
       id = R.id.rise_drawable;
-      AppCompatImageView riseDrawable = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView riseDrawable = ViewBindings.findChildViewById(rootView, id);
       if (riseDrawable == null) {
         break missingId;
       }
 
       id = R.id.rise_time;
-      AppCompatTextView riseTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView riseTime = ViewBindings.findChildViewById(rootView, id);
       if (riseTime == null) {
         break missingId;
       }
 
       id = R.id.transit_drawable;
-      AppCompatImageView transitDrawable = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView transitDrawable = ViewBindings.findChildViewById(rootView, id);
       if (transitDrawable == null) {
         break missingId;
       }
 
       id = R.id.transit_elevation;
-      AppCompatTextView transitElevation = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView transitElevation = ViewBindings.findChildViewById(rootView, id);
       if (transitElevation == null) {
         break missingId;
       }
 
       id = R.id.transit_time;
-      AppCompatTextView transitTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView transitTime = ViewBindings.findChildViewById(rootView, id);
       if (transitTime == null) {
         break missingId;
       }

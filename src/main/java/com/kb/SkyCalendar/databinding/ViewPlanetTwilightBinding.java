@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kb.SkyCalendar.R;
 
-import d.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_planet_twilight layout. Every field is non-null once built, because
@@ -154,13 +154,13 @@ public final class ViewPlanetTwilightBinding {
     // always ends in the exception below.
     missingId: {
       id = R.id.specialHours;
-      TableLayout specialHours = (TableLayout) c_2.j(rootView, id);
+      TableLayout specialHours = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialHours == null) {
         break missingId;
       }
 
       id = R.id.twilight;
-      TableLayout twilight = (TableLayout) c_2.j(rootView, id);
+      TableLayout twilight = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (twilight == null) {
         break missingId;
       }
@@ -168,91 +168,91 @@ public final class ViewPlanetTwilightBinding {
       // Each twilight row is checked before its Drop and Rise cells, so a layout missing both a
       // row and its cells reports the row.
       id = R.id.twilightAstronomical;
-      TableRow twilightAstronomical = (TableRow) c_2.j(rootView, id);
+      TableRow twilightAstronomical = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (twilightAstronomical == null) {
         break missingId;
       }
 
       id = R.id.twilightAstronomicalDrop;
-      AppCompatTextView twilightAstronomicalDrop = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightAstronomicalDrop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightAstronomicalDrop == null) {
         break missingId;
       }
 
       id = R.id.twilightAstronomicalRise;
-      AppCompatTextView twilightAstronomicalRise = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightAstronomicalRise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightAstronomicalRise == null) {
         break missingId;
       }
 
       id = R.id.twilightBlueHours;
-      TableRow twilightBlueHours = (TableRow) c_2.j(rootView, id);
+      TableRow twilightBlueHours = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (twilightBlueHours == null) {
         break missingId;
       }
 
       id = R.id.twilightBlueHoursDrop;
-      AppCompatTextView twilightBlueHoursDrop = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightBlueHoursDrop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightBlueHoursDrop == null) {
         break missingId;
       }
 
       id = R.id.twilightBlueHoursRise;
-      AppCompatTextView twilightBlueHoursRise = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightBlueHoursRise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightBlueHoursRise == null) {
         break missingId;
       }
 
       id = R.id.twilightCivil;
-      TableRow twilightCivil = (TableRow) c_2.j(rootView, id);
+      TableRow twilightCivil = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (twilightCivil == null) {
         break missingId;
       }
 
       id = R.id.twilightCivilDrop;
-      AppCompatTextView twilightCivilDrop = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightCivilDrop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightCivilDrop == null) {
         break missingId;
       }
 
       id = R.id.twilightCivilRise;
-      AppCompatTextView twilightCivilRise = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightCivilRise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightCivilRise == null) {
         break missingId;
       }
 
       id = R.id.twilightGoldenHours;
-      TableRow twilightGoldenHours = (TableRow) c_2.j(rootView, id);
+      TableRow twilightGoldenHours = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (twilightGoldenHours == null) {
         break missingId;
       }
 
       id = R.id.twilightGoldenHoursDrop;
-      AppCompatTextView twilightGoldenHoursDrop = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightGoldenHoursDrop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightGoldenHoursDrop == null) {
         break missingId;
       }
 
       id = R.id.twilightGoldenHoursRise;
-      AppCompatTextView twilightGoldenHoursRise = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightGoldenHoursRise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightGoldenHoursRise == null) {
         break missingId;
       }
 
       id = R.id.twilightNautical;
-      TableRow twilightNautical = (TableRow) c_2.j(rootView, id);
+      TableRow twilightNautical = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (twilightNautical == null) {
         break missingId;
       }
 
       id = R.id.twilightNauticalDrop;
-      AppCompatTextView twilightNauticalDrop = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightNauticalDrop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightNauticalDrop == null) {
         break missingId;
       }
 
       id = R.id.twilightNauticalRise;
-      AppCompatTextView twilightNauticalRise = (AppCompatTextView) c_2.j(rootView, id);
+      AppCompatTextView twilightNauticalRise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twilightNauticalRise == null) {
         break missingId;
       }

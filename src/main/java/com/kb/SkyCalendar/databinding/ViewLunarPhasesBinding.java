@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.kb.SkyCalendar.R;
 import com.solvivex.skycalendar.widgets.LunarPhaseView;
 
-import d.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_lunar_phases: four phase views and four titles under a TableLayout root. lunarPhases
@@ -97,49 +97,49 @@ public final class ViewLunarPhasesBinding {
     // is reported.
     missingId: {
       id = R.id.lunarPhase1;
-      LunarPhaseView lunarPhase1 = ViewFinder.findChildViewById(rootView, id);
+      LunarPhaseView lunarPhase1 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhase1 == null) {
         break missingId;
       }
 
       id = R.id.lunarPhase2;
-      LunarPhaseView lunarPhase2 = ViewFinder.findChildViewById(rootView, id);
+      LunarPhaseView lunarPhase2 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhase2 == null) {
         break missingId;
       }
 
       id = R.id.lunarPhase3;
-      LunarPhaseView lunarPhase3 = ViewFinder.findChildViewById(rootView, id);
+      LunarPhaseView lunarPhase3 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhase3 == null) {
         break missingId;
       }
 
       id = R.id.lunarPhase4;
-      LunarPhaseView lunarPhase4 = ViewFinder.findChildViewById(rootView, id);
+      LunarPhaseView lunarPhase4 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhase4 == null) {
         break missingId;
       }
 
       id = R.id.lunarPhaseTitle1;
-      AppCompatTextView lunarPhaseTitle1 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView lunarPhaseTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhaseTitle1 == null) {
         break missingId;
       }
 
       id = R.id.lunarPhaseTitle2;
-      AppCompatTextView lunarPhaseTitle2 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView lunarPhaseTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhaseTitle2 == null) {
         break missingId;
       }
 
       id = R.id.lunarPhaseTitle3;
-      AppCompatTextView lunarPhaseTitle3 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView lunarPhaseTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhaseTitle3 == null) {
         break missingId;
       }
 
       id = R.id.lunarPhaseTitle4;
-      AppCompatTextView lunarPhaseTitle4 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView lunarPhaseTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhaseTitle4 == null) {
         break missingId;
       }

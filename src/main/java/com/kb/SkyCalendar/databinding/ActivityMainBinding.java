@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.kb.SkyCalendar.R;
 
-import d.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main. The drawer field is the root view itself, so getRoot() and
@@ -75,13 +75,13 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.adMobBanner;
-      FrameLayout adMobBanner = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout adMobBanner = ViewBindings.findChildViewById(rootView, id);
       if (adMobBanner == null) {
         break missingId;
       }
 
       id = R.id.coordinator_layout;
-      CoordinatorLayout coordinatorLayout = ViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ActivityMainBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.fragment;
-      FrameLayout fragment = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.kb.SkyCalendar.R;
 import com.solvivex.skycalendar.widgets.LunarPhaseView;
 
-import d.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_planet_headline: text, image and lunar phase views under a TableLayout root. Every
@@ -88,43 +88,43 @@ public final class ViewPlanetHeadlineBinding {
     // The first missing view is the one named.
     missingId: {
       id = R.id.azimuth;
-      AppCompatTextView azimuth = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView azimuth = ViewBindings.findChildViewById(rootView, id);
       if (azimuth == null) {
         break missingId;
       }
 
       id = R.id.drawable;
-      AppCompatImageView drawable = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView drawable = ViewBindings.findChildViewById(rootView, id);
       if (drawable == null) {
         break missingId;
       }
 
       id = R.id.elevation;
-      AppCompatTextView elevation = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView elevation = ViewBindings.findChildViewById(rootView, id);
       if (elevation == null) {
         break missingId;
       }
 
       id = R.id.lunarPhase;
-      LunarPhaseView lunarPhase = ViewFinder.findChildViewById(rootView, id);
+      LunarPhaseView lunarPhase = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhase == null) {
         break missingId;
       }
 
       id = R.id.subtitle1;
-      AppCompatTextView subtitle1 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitle1 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      AppCompatTextView subtitle2 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kb.SkyCalendar.R;
 
-import d.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds month_view_title: the month and year text views under a LinearLayout root.
@@ -60,14 +60,14 @@ public final class MonthViewTitleBinding {
     int id;
     missingId: {
       id = R.id.month;
-      AppCompatTextView month = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       // year is checked only after month has been found.
       id = R.id.year;
-      AppCompatTextView year = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

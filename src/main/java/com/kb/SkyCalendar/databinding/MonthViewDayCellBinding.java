@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.kb.SkyCalendar.R;
 import com.solvivex.skycalendar.widgets.LunarPhaseView;
 
-import d.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds month_view_day_cell. All four child views are required and are looked up under the
@@ -76,25 +76,25 @@ public final class MonthViewDayCellBinding {
     // Checks run in field order, so day is reported first when several views are missing.
     missingId: {
       id = R.id.day;
-      AppCompatTextView day = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ContentLoadingProgressBar loading = ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.lunarPhase;
-      LunarPhaseView lunarPhase = ViewFinder.findChildViewById(rootView, id);
+      LunarPhaseView lunarPhase = ViewBindings.findChildViewById(rootView, id);
       if (lunarPhase == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
