@@ -27,6 +27,7 @@ import app.astro.EventType
 import app.location.LocationManager2 as LocationManager
 import com.crashlytics.android.Crashlytics
 import com.kb.SkyCalendar.R
+import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
@@ -199,6 +200,7 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
         @SuppressLint("ApplySharedPref")
         fun scheduleAlarms(context: Context) {
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+            val moonTime = LocalTime.parse(sharedPreferences.getString("notifications_moon_time", "10:00"))
 
             // region Full Moon
             val moonNewShow = sharedPreferences.getBoolean("notifications_moon_1", true)
@@ -206,7 +208,7 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
             // test menu items.
             scheduleAlarm(sharedPreferences, context,
                     moonNewShow,
-                    findMoonPhaseTime(LocationManager.getInstance(context).location, ZonedDateTime.now(), MoonPhase.FULL_MOON),
+                    findMoonPhaseTime(LocationManager.getInstance(context).location, ZonedDateTime.now(), MoonPhase.FULL_MOON)?.with(moonTime),
                     10051)
             // endregion
 
@@ -214,7 +216,7 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
             val moonFullShow = sharedPreferences.getBoolean("notifications_moon_0", true)
             scheduleAlarm(sharedPreferences, context,
                     moonFullShow,
-                    findMoonPhaseTime(LocationManager.getInstance(context).location, ZonedDateTime.now(), MoonPhase.NEW_MOON),
+                    findMoonPhaseTime(LocationManager.getInstance(context).location, ZonedDateTime.now(), MoonPhase.NEW_MOON)?.with(moonTime),
                     10052)
             // endregion
 

@@ -20,6 +20,9 @@ import app.location.LocationManager2;
 import com.google.android.material.navigation.NavigationView;
 import com.kb.SkyCalendar.R;
 import com.solvivex.toolkitx.core.fragment.SettingsFragment;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +46,21 @@ public class SettingsActivityTest {
         return (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
     }
 
-    private boolean fullMoonAlarmSet() {
+    private ShadowAlarmManager.ScheduledAlarm fullMoonAlarm() {
         PendingIntent operation = AlarmService.Companion.getAlarmIntent(context, PendingIntent.FLAG_NO_CREATE, 10051);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (alarm.operation.equals(operation)) return true;
+            if (alarm.operation.equals(operation)) return alarm;
         }
-        return false;
+        return null;
+    }
+
+    private boolean fullMoonAlarmSet() {
+        return fullMoonAlarm() != null;
+    }
+
+    private LocalTime fullMoonAlarmTime() {
+        return Instant.ofEpochMilli(fullMoonAlarm().getTriggerAtMs()).atZone(ZoneId.systemDefault()).toLocalTime();
     }
 
     @Test
@@ -78,8 +89,11 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void timePickerStoresTheChosenTime() {
+    public void timePickerStoresTheChosenTimeAndMovesTheMoonAlarms() {
+        LocationManager2.getInstance(context).setCustomLocation(48.2, 16.4, true);
         SettingsFragment fragment = open();
+        AlarmService.Companion.scheduleAlarms(context);
+        assertEquals(LocalTime.of(10, 0), fullMoonAlarmTime());
         Preference time = fragment.findPreference("notifications_moon_time");
         time.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,6 +106,7 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("07:45", prefs.getString("notifications_moon_time", null));
         assertEquals("7:45 AM", time.getSummary().toString());
+        assertEquals(LocalTime.of(7, 45), fullMoonAlarmTime());
     }
 
     @Test
