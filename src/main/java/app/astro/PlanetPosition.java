@@ -131,7 +131,7 @@ public final class PlanetPosition {
      * @return True at night.
      */
     public boolean isSolar() {
-        return this.elevationInRad < Ephemeris.HORIZON.altitude(this.angularRadius);
+        return this.isBelowHorizon();
     }
 
     /**
@@ -140,6 +140,10 @@ public final class PlanetPosition {
      * @return True while the Moon is down.
      */
     public boolean isLunar() {
+        return this.isBelowHorizon();
+    }
+
+    private boolean isBelowHorizon() {
         return this.elevationInRad < Ephemeris.HORIZON.altitude(this.angularRadius);
     }
 

@@ -48,10 +48,7 @@ object EventCalculator {
         val dayStart = dateTime.toLocalDate().atStartOfDay(dateTime.zone)
         val (start, deltaT) = JulianDateConverter.INSTANCE.toJulianDay(dayStart)
         val end = JulianDateConverter.INSTANCE.toJulianDay(dayStart.plusDays(1))[0]
-        // Julian centuries (TT) since J2000.0, as CalendarViewModel counts them
-        val place = { jd: Double ->
-            body.calculatePosition(jd, (jd + deltaT / 86400.0 - 2451545.0) / 36525.0, longitude, latitude)
-        }
+        val place = { jd: Double -> body.calculatePosition(jd, centuries(jd, deltaT), longitude, latitude) }
 
         val steps = ((end - start) * 1440.0 / STEP_MINUTES).roundToInt()
         val samples = (0..steps).map { place(start + (end - start) * it / steps) }
@@ -90,6 +87,11 @@ object EventCalculator {
 
         return Events(place(JulianDateConverter.INSTANCE.toJulianDay(dateTime)[0]), transit, upTime, crossings)
     }
+
+    /**
+     * Julian centuries (TT) since J2000.0 of the Julian day jd (UT), as CalendarViewModel counts them.
+     */
+    fun centuries(jd: Double, deltaT: Double): Double = (jd + deltaT / 86400.0 - 2451545.0) / 36525.0
 
     /**
      * Narrows down the zero of f between the places a and b (of opposite signs) by false position.

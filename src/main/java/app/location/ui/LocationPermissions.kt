@@ -1,6 +1,7 @@
 package app.location.ui
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -14,12 +15,15 @@ object LocationPermissions {
 
     private const val REQUEST_INIT_MY_LOCATION = 0
     private const val REQUEST_RESET_LOCATION = 1
-    private val PERMISSIONS = arrayOf(
+    internal val PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION)
 
-    private fun granted(target: LocationActivity): Boolean = PERMISSIONS.any {
-        ContextCompat.checkSelfPermission(target, it) == PackageManager.PERMISSION_GRANTED
+    /**
+     * Either permission is enough, as LocationManager2 accepts either.
+     */
+    internal fun granted(context: Context): Boolean = PERMISSIONS.any {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
     }
 
     @JvmStatic

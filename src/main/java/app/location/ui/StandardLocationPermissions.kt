@@ -1,9 +1,7 @@
 package app.location.ui
 
-import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import com.solvivex.toolkitx.maps.activity.StandardActivityWithLocation
 
 /**
@@ -12,18 +10,12 @@ import com.solvivex.toolkitx.maps.activity.StandardActivityWithLocation
 object StandardLocationPermissions {
 
     private const val REQUEST_RESET_LOCATION = 10
-    private val PERMISSIONS_RESET_LOCATION = arrayOf(
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION)
 
     fun resetLocationWithPermissionCheck(target: StandardActivityWithLocation) {
-        // Either permission is enough, as LocationManager2 accepts either.
-        if (PERMISSIONS_RESET_LOCATION.any {
-                    ContextCompat.checkSelfPermission(target, it) == PackageManager.PERMISSION_GRANTED
-                }) {
+        if (LocationPermissions.granted(target)) {
             target.startLocationUpdates()
         } else {
-            ActivityCompat.requestPermissions(target, PERMISSIONS_RESET_LOCATION, REQUEST_RESET_LOCATION)
+            ActivityCompat.requestPermissions(target, LocationPermissions.PERMISSIONS, REQUEST_RESET_LOCATION)
         }
     }
 

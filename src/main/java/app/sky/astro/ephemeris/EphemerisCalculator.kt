@@ -89,7 +89,7 @@ object EphemerisCalculator {
     private fun lunarPhase(dateTime: ZonedDateTime): LunarPhase {
         val converter = JulianDateConverter.INSTANCE
         val (jd, deltaT) = converter.toJulianDay(dateTime)
-        val elongation = { time: Double -> elongation(centuries(time, deltaT)) }
+        val elongation = { time: Double -> elongation(EventCalculator.centuries(time, deltaT)) }
 
         val dayStart = dateTime.toLocalDate().atStartOfDay(dateTime.zone)
         val first = elongation(converter.toJulianDay(dayStart)[0])
@@ -106,7 +106,7 @@ object EphemerisCalculator {
             newMoon -= ((elongation(newMoon) + 180.0).mod(360.0) - 180.0) * synodicMonth / 360.0
         }
 
-        val t = centuries(jd, deltaT)
+        val t = EventCalculator.centuries(jd, deltaT)
         val (moonLongitude, moonLatitude, moonDistance, moonRadius) = moon.position(t)
         val (sunLongitude, _, sunDistance) = sun.position(t)
         val separation = acos(cos(Math.toRadians(moonLatitude)) * cos(Math.toRadians(moonLongitude - sunLongitude)))
@@ -120,9 +120,4 @@ object EphemerisCalculator {
      * The Moon's elongation from the Sun in ecliptic longitude, 0 to 360 degrees.
      */
     private fun elongation(centuries: Double): Double = (moon.position(centuries)[0] - sun.position(centuries)[0]).mod(360.0)
-
-    /**
-     * Julian centuries (TT) since J2000.0 of the Julian day jd (UT).
-     */
-    private fun centuries(jd: Double, deltaT: Double): Double = (jd + deltaT / 86400.0 - 2451545.0) / 36525.0
 }
