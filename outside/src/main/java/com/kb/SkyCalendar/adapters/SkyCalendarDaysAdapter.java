@@ -81,6 +81,7 @@ public class SkyCalendarDaysAdapter extends DayGridAdapter {
         text.setVisibility(View.GONE);
         lunarPhase.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
+        view.setTag(R.id.text, day);
         if (mLocation != null) {
             // One day is computed from the start of that day in the system zone. Results come back
             // through AndroidSchedulers.mainThread() because the callback touches views.
@@ -90,6 +91,9 @@ public class SkyCalendarDaysAdapter extends DayGridAdapter {
                     .b(io.a.g.Schedulers.a())
                     .a(io.a.a.b.AndroidSchedulers.mainThread())
                     .a(list -> {
+                        if (!day.equals(view.getTag(R.id.text))) {
+                            return;
+                        }
                         // Only one day was requested, so the list holds a single entry.
                         Map<Bodies.Kind, BodyDay> dayDataMap = list.get(0);
                         text.setVisibility(View.VISIBLE);
@@ -133,14 +137,16 @@ public class SkyCalendarDaysAdapter extends DayGridAdapter {
                                 // setLocation between scheduling and this callback.
                                 if (mLocation != null) {
                                     // Latitudes from -5° to 5° get 90° and latitudes south of -5°
-                                    // get 180°. Northern ones keep whatever angle the view already
-                                    // has.
+                                    // get 180°. Northern ones get 0°.
                                     if (mLocation.getLatitude() <= 5.0 && mLocation
                                             .getLatitude() >= -5.0) {
                                         lunarPhase.setLunarAngle(90.0);
                                     }
                                     if (mLocation.getLatitude() < -5.0) {
                                         lunarPhase.setLunarAngle(180.0);
+                                    }
+                                    if (mLocation.getLatitude() > 5.0) {
+                                        lunarPhase.setLunarAngle(0.0);
                                     }
                                 }
                                 break;
