@@ -45,7 +45,7 @@ public class PlanetSummaryData {
         this.eventRise = HtmlText.fromHtml(String.format(eventHtmlTemplate, color,
                 timeFormat(rise, time12hoursTemplateSmall), "&uarr; " + riseAzimuth));
         this.eventDrop = HtmlText.fromHtml(String.format(eventHtmlTemplate, color,
-                timeFormat(drop, time12hoursTemplateSmall), "&uarr; " + dropAzimuth));
+                timeFormat(drop, time12hoursTemplateSmall), "&darr; " + dropAzimuth));
         this.eventTransit = HtmlText.fromHtml(String.format(eventHtmlTemplate, color,
                 timeFormat(transit, time12hoursTemplateSmall), "&ang; " + transitElevation));
 
