@@ -240,9 +240,9 @@ public class CalendarFragment extends Fragment implements Observer {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     if (mCalendarFormat != SkyCalendarDaysFormat.values()[position]) {
                         mCalendarFormat = SkyCalendarDaysFormat.values()[position];
-                        // This spinner posts under "FORMAT", not ACTION_FORMAT_CHANGE, so
-                        // MonthFragment's onFormatChange does not receive it.
-                        RxBus.get().post("FORMAT", mCalendarFormat);
+                        // This spinner posts under ACTION_FORMAT_CHANGE, so MonthFragment's
+                        // onFormatChange receives it.
+                        RxBus.get().post(ACTION_FORMAT_CHANGE, mCalendarFormat);
                         if (mBinding.monthViewPager.getAdapter() != null) {
                             ((MonthViewPagerAdapter) mBinding.monthViewPager.getAdapter()).setCalendarFormat(mCalendarFormat);
                         }
