@@ -324,6 +324,12 @@ public class PlanetSummaryView extends FrameLayout {
                 ((LunarPhaseView) mLunarPhasesContainerView.findViewById(R.id.lunarPhase4)).setLunarPhase(lunarPhases.get(3).first);
                 ((TextView) mLunarPhasesContainerView.findViewById(R.id.lunarPhase4Title)).setText(lunarPhases.get(3).second);
             }
+            mLunarPhasesContainerView.findViewById(R.id.lunarPhase2).setVisibility(lunarPhases.size() > 1 ? View.VISIBLE : View.GONE);
+            mLunarPhasesContainerView.findViewById(R.id.lunarPhase2Title).setVisibility(lunarPhases.size() > 1 ? View.VISIBLE : View.GONE);
+            mLunarPhasesContainerView.findViewById(R.id.lunarPhase3).setVisibility(lunarPhases.size() > 2 ? View.VISIBLE : View.GONE);
+            mLunarPhasesContainerView.findViewById(R.id.lunarPhase3Title).setVisibility(lunarPhases.size() > 2 ? View.VISIBLE : View.GONE);
+            mLunarPhasesContainerView.findViewById(R.id.lunarPhase4).setVisibility(lunarPhases.size() > 3 ? View.VISIBLE : View.GONE);
+            mLunarPhasesContainerView.findViewById(R.id.lunarPhase4Title).setVisibility(lunarPhases.size() > 3 ? View.VISIBLE : View.GONE);
             invalidate();
             requestLayout();
         }
@@ -369,6 +375,9 @@ public class PlanetSummaryView extends FrameLayout {
      */
     public void setEventDrawableFactor(float eventDrawableFactor) {
         mEventDrawableFactor = eventDrawableFactor;
+        setCompoundDrawable(mEventRiseTextView, mEventRiseTextView.getCompoundDrawables()[0], mEventDrawableFactor);
+        setCompoundDrawable(mEventDropTextView, mEventDropTextView.getCompoundDrawables()[0], mEventDrawableFactor);
+        setCompoundDrawable(mEventTransitTextView, mEventTransitTextView.getCompoundDrawables()[0], mEventDrawableFactor);
         invalidate();
         requestLayout();
     }
