@@ -308,8 +308,8 @@ public abstract class StandardActivity extends AppCompatActivity
     @SuppressLint("MissingPermission")
     public void onRateItDialog() {
         a.a.a.a_2 rateItDialog = a.a.a.a_2.a((Context) this);
-        rateItDialog.c = R.integer.app_rate_days_limit;
-        rateItDialog.d = R.integer.app_rate_times_limit;
+        rateItDialog.c = getResources().getInteger(R.integer.app_rate_days_limit);
+        rateItDialog.d = getResources().getInteger(R.integer.app_rate_times_limit);
 
         // Buttons other than the three dialog buttons are logged as "unknown".
         d listener = button -> {
