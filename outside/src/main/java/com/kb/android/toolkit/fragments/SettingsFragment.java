@@ -93,6 +93,14 @@ public class SettingsFragment extends com.takisoft.fix.support.v7.preference.c {
 	}
 
 	@Override
+	public void onDestroy() {
+		if (langListener != null && getActivity() != null) {
+			PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(langListener);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onDisplayPreferenceDialog(Preference preference) {
 		DialogFragment dialog = null;
 		// Only time preferences get the custom dialog; every other type falls through to the
