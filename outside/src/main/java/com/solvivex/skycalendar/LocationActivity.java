@@ -554,10 +554,13 @@ public final class LocationActivity extends BaseActivity {
         getViewModel().getDetails().observe(this, new ObserverAdapter(new LocationActivityObserver(this, (byte) 2), (byte) 7));
         LiveDataValue liveDataValue2 = getViewModel().dateTime;
         ZonedDateTime zonedDateTime;
-        // The starting date-time is the "datetime" extra when present, else now; on API 33 and
-        // later the typed getSerializableExtra overload is used, earlier versions cast the untyped
-        // result. A present but null extra fails at getClass.
-        if (getIntent().hasExtra("datetime")) {
+        // The starting date-time is the saved "datetime" state when present, else the "datetime"
+        // extra when present, else now; on API 33 and later the typed getSerializableExtra overload
+        // is used, earlier versions cast the untyped result. A present but null extra fails at
+        // getClass.
+        if (bundle != null && bundle.getSerializable("datetime") != null) {
+            zonedDateTime = (ZonedDateTime) bundle.getSerializable("datetime");
+        } else if (getIntent().hasExtra("datetime")) {
             if (Build.VERSION.SDK_INT >= 33) {
                 Serializable serializableExtra = getIntent().getSerializableExtra("datetime", ZonedDateTime.class);
                 serializableExtra.getClass();
