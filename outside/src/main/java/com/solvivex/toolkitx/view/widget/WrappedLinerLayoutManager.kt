@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import logging.AppLogger
 
-class WrappedLinerLayoutManager protected constructor() : LinearLayoutManager(0) {
+class WrappedLinerLayoutManager protected constructor() : LinearLayoutManager(null, 0, false) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         try {
             super.onLayoutChildren(recycler, state)
