@@ -138,9 +138,9 @@ public final class AnnotationLayerManager {
             ElementProvider styleSource,
             StateHolder mapRegistry
     ) {
-        // Passes layerType 0, so initLayers registers the fill property names whatever provider is
-        // passed in.
-        this(mapView, mapLibreMap, style, styleSource, mapRegistry, (byte) 0);
+        // Passes layerType 1 for a symbol provider and 0 otherwise, so initLayers registers the
+        // property names matching the provider passed in.
+        this(mapView, mapLibreMap, style, styleSource, mapRegistry, styleSource instanceof SymbolElementProvider ? (byte) 1 : (byte) 0);
     }
 
     // The layer type has to be set before the layers are created.
