@@ -24,7 +24,7 @@ class CountingReadChannel(upstream: TaskHandle) : TaskHandle {
 
     override val isDone: Boolean
         get() {
-            return this.buffer.isFull() && this.upstream.isDone
+            return this.buffer.size == 0L && this.upstream.isDone
         }
 
     override val pending: ChannelBuffer
