@@ -24,7 +24,6 @@ public final class OwnerContinuation extends SuspendContinuation {
    public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
-      this.owner.execute(null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return this.owner.execute(null, this);
    }
 }
