@@ -11,6 +11,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.time.ZoneId
 import java.util.TimeZone
 import kotlin.math.roundToLong
 
@@ -38,7 +39,7 @@ object TimeZoneLookup {
             }
             val content = response.body<String>()
             val timeZone = try {
-                TimeZone.getTimeZone(content).also {
+                TimeZone.getTimeZone(ZoneId.of(content, ZoneId.SHORT_IDS)).also {
                     timeZoneCache[cacheKey(latitude, longitude)] = it.id
                 }
             } catch (e: Exception) {
