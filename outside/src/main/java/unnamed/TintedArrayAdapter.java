@@ -84,10 +84,11 @@ public final class TintedArrayAdapter extends ArrayAdapter {
                     // The ripple is wrapped for focus; when a focus ring is returned, its spec is
                     // taken from the dropdown.
                     FocusRingDrawable focusRing = FocusRingDrawable.f(this.getContext(), ripple, null);
+                    background = ripple;
                     if (focusRing != null) {
                         focusRing.p.x = this.config.focusRingSpec;
+                        background = focusRing;
                     }
-                    background = ripple;
                 }
             }
             // Setting null on non-matching rows also clears a highlight left on a recycled
