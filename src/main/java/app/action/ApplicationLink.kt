@@ -93,16 +93,24 @@ data class ApplicationLink(
               override fun onResponse(call: Call, response: Response) {
                 // A failed or bodiless response creates no file, so a later call tries again.
                 if (response.isSuccessful && response.body() != null) {
-                  (response.body() as ResponseBody).byteStream().use { input ->
-                    FileOutputStream(getIconFile(context)).use { outputStream ->
-                      val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                      // read returns -1 at end of stream. A 0-byte read keeps the loop going.
-                      var len = input.read(buffer)
-                      while (0 <= len) {
-                        outputStream.write(buffer, 0, len)
-                        len = input.read(buffer)
+                  try {
+                    (response.body() as ResponseBody).byteStream().use { input ->
+                      FileOutputStream(getIconFile(context)).use { outputStream ->
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                        // read returns -1 at end of stream. A 0-byte read keeps the loop going.
+                        var len = input.read(buffer)
+                        while (0 <= len) {
+                          outputStream.write(buffer, 0, len)
+                          len = input.read(buffer)
+                        }
                       }
                     }
+                  } catch (e: IOException) {
+                    // A partly written icon is removed so that a later call downloads it again.
+                    getIconFile(context).delete()
+                    Timber.e(e)
+                    Crashlytics.logException(e)
+                    return
                   }
                   // Runs on the OkHttp callback thread, only after the file has been fully written
                   // and closed.
