@@ -131,7 +131,7 @@ class ApplicationLinkRepository {
     if (json == null || json.length <= 4) return
     // Parsing and file checks run off the caller's thread.
     AsyncTask.execute {
-      val fetchedApplications = links.value as MutableList<ApplicationLink>? ?: mutableListOf()
+      val fetchedApplications = links.value?.toMutableList() ?: mutableListOf()
       try {
         // parse the JSON list of links
         val gson = Gson()
@@ -162,7 +162,7 @@ class ApplicationLinkRepository {
   }
 
   fun addApplications(context: Context, appsList: List<ApplicationLink>) {
-    val newList = links.value as MutableList<ApplicationLink>? ?: mutableListOf()
+    val newList = links.value?.toMutableList() ?: mutableListOf()
     for (linkModel in appsList) {
       // Duplicates are matched by full data-class equality, so two links sharing a packageName but
       // differing elsewhere are both kept.
