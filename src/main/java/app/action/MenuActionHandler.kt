@@ -97,8 +97,8 @@ object MenuActionHandler {
                 val uri = Uri.fromParts("package", context.packageName, null)
                 intent.data = uri
                 context.startActivity(intent)
-            }
-            if (itemId == R.id.app_menu_share) {
+                true
+            } else if (itemId == R.id.app_menu_share) {
                 val packageName = context.packageName
                 val uri = buildStoreUri(packageName, "shared")
                 val map = Bundle(Bundle()).also {

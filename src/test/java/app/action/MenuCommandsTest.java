@@ -74,9 +74,7 @@ public class MenuCommandsTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(activity.getString(R.string.privacy_url), page.getDataString());
 
-        // App details starts its intent but reports the item as not handled.
-        navigation.getMenu().performIdentifierAction(R.id.app_menu_version, 0);
-        Intent details = shadow.getNextStartedActivity();
+        Intent details = drawer(R.id.app_menu_version);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:" + activity.getPackageName(), details.getDataString());
 
