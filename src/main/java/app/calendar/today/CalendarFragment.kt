@@ -112,7 +112,7 @@ class CalendarFragment : Fragment(), java.util.Observer {
         // This keeps the toolbar spinner and the in-layout spinner showing the same mode. Both
         // were filled from one adapter in the same order, so the ordinal is a valid position in
         // each.
-        viewModel.daysFormat.observe(activity!!, Observer {
+        viewModel.daysFormat.observe(viewLifecycleOwner, Observer {
             spinner?.setSelection(it.ordinal)
             binding.spinner.setSelection(it.ordinal)
             // only checks the type of an attached adapter
