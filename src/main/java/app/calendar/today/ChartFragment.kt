@@ -30,7 +30,7 @@ import java.util.Observable
 import java.util.Observer
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.math.ceil
+import kotlin.math.roundToLong
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
@@ -134,7 +134,7 @@ class ChartFragment : Fragment(), Observer {
         binding.navNext.setOnClickListener(ShiftDateClickListener(1, this))
 
         viewModel.also {
-            it.dateTimeLiveData.observe(this, androidx.lifecycle.Observer { dateTime ->
+            it.dateTimeLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { dateTime ->
                 dateTime?.apply {
                     binding.datePicker.text = String.format(
                         getString(R.string.today_date_format),
@@ -145,7 +145,7 @@ class ChartFragment : Fragment(), Observer {
             })
             // Each body gets two sets with complementary predicates, so every position lands in
             // exactly one of them, either the opaque set or the transparent one.
-            it.combinedLiveData.observe(this, androidx.lifecycle.Observer { entriesByBody ->
+            it.combinedLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { entriesByBody ->
                 val chartData = ScatterData()
                 chartData.addDataSet(
                     createDataSet(
@@ -238,9 +238,9 @@ class ChartFragment : Fragment(), Observer {
             it.xAxis.valueFormatter = object : ValueFormatter() {
                 // x is the fraction of the day since midnight
                 override fun getFormattedValue(value: Float): String {
-                    // For example, 0.25 gives 360 minutes. ceil rounds any part of a minute up, so
-                    // 0.0001 gives 1 minute.
-                    val minutes = ceil(value * (60 * 24)).toLong()
+                    // For example, 0.25 gives 360 minutes. The value is rounded to the nearest
+                    // minute, so 0.0001 gives 0 minutes.
+                    val minutes = (value * (60 * 24)).roundToLong()
                     return dateTime
                         .withHour(0)
                         .withMinute(0)
