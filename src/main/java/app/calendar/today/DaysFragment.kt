@@ -53,18 +53,19 @@ class DaysFragment : MonthFragment(), CoroutineScope {
             // Old items are cleared before reloading so a previous mode's days are not shown while
             // the new load runs.
             viewModel.dayItems.value = emptyList()
-            // This needs a location to be set already; the !! throws if widgetState changes before
-            // any location is known.
+            // This needs a location to be set already; the load is skipped if widgetState changes
+            // before any location is known.
+            val location = calendarViewModel.location.value ?: return@Observer
             viewModel.loadMonth(
                 calendarViewModel.daysFormat.value ?: SunMoonMode.SOLAR,
                 viewAdapter.firstDay.atStartOfDay(ZoneId.systemDefault()),
                 viewAdapter.itemCount,
-                calendarViewModel.location.value?.latitude!!,
-                calendarViewModel.location.value?.longitude!!
+                location.latitude,
+                location.longitude
             )
         })
 
-        viewModel.dayItems.observe(this, Observer {
+        viewModel.dayItems.observe(viewLifecycleOwner, Observer {
             (viewAdapter as MonthDayAdapter).items = it
             viewAdapter.notifyDataSetChanged()
         })
