@@ -72,7 +72,7 @@ class TodayFragment : Fragment() , Observer {
         val binding: PlanetsBaseBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_today, container, false)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         binding.positionCard.setOnClickListener {
@@ -108,7 +108,7 @@ class TodayFragment : Fragment() , Observer {
             }
         }
 
-        viewModel.datetime.observe(this, androidx.lifecycle.Observer {
+        viewModel.datetime.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             val dateTime = it
             if (dateTime != null)
             {
@@ -117,14 +117,14 @@ class TodayFragment : Fragment() , Observer {
             }
         })
 
-        viewModel.location.observe(this, androidx.lifecycle.Observer {
+        viewModel.location.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             val location = it
             if (location != null) {
                 viewModel.updateLocation(location)
             }
         })
 
-        viewModel.result.observe(this, androidx.lifecycle.Observer {
+        viewModel.result.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
            binding.root.invalidate()
             binding.root.requestLayout()
 
