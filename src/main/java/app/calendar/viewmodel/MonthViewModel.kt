@@ -72,7 +72,7 @@ class MonthViewModel(app: Application) : AndroidViewModel(app) {
                                 (
                                         (if (is24Hour) "" else "&uarr;") +
                                         riseString + "<br />" +
-                                        (if (is24Hour) "&darr;" else "") +
+                                        (if (is24Hour) "" else "&darr;") +
                                         setString
                                 ).toSpanned(), null, null)
                         }
@@ -99,7 +99,7 @@ class MonthViewModel(app: Application) : AndroidViewModel(app) {
                                 (
                                         (if (is24Hour) "" else "&uarr;") +
                                         riseString + "<br />" +
-                                        (if (is24Hour) "&darr;" else "") +
+                                        (if (is24Hour) "" else "&darr;") +
                                         setString
                                 ).toSpanned(), null, null)
                         }

@@ -94,7 +94,7 @@ public class ViewModelsTest {
         solar.loadMonth(SunMoonMode.SOLAR, DAY, 2, 51.5074, -0.1278);
         List<CalendarDayData> days = await(solar.getDayItems());
         assertEquals(DAY.toLocalDate(), days.get(0).date);
-        assertEquals("04:43\n↓21:21", days.get(0).text.toString());
+        assertEquals("04:43\n21:21", days.get(0).text.toString());
 
         MonthViewModel phase = new MonthViewModel(app);
         phase.loadMonth(SunMoonMode.LUNAR_PHASE, DAY, 2, 51.5074, -0.1278);
