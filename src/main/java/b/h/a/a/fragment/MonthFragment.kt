@@ -29,9 +29,8 @@ open class MonthFragment : Fragment() {
      * before the view is created.
      */
     val monthDay: LocalDate by lazy {
-        // The current time is used only when arguments is null. A bundle without this key yields 0
-        // instead.
-        Instant.ofEpochMilli(arguments?.getLong(monthKey) ?: System.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate()
+        // The current time is used when arguments is null or does not hold this key.
+        Instant.ofEpochMilli(arguments?.takeIf { it.containsKey(monthKey) }?.getLong(monthKey) ?: System.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate()
     }
     lateinit var viewAdapter: MonthDayAdapter
     /**
