@@ -128,6 +128,7 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(),
             try {
                 AlarmService.scheduleAlarms(this)
             } catch (e: Exception) {
+                Timber.e(e, "scheduleAlarms failed after change of $key")
             }
         }
     }
