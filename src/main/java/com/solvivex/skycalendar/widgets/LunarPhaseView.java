@@ -104,7 +104,7 @@ public final class LunarPhaseView extends View {
                 innerStart = 90;
                 outerStart = 270;
             } else {
-                if (phaseValue <= 0.75d) {
+                if (phaseValue < 0.75d) {
                     innerSweep = 180;
                 } else {
                     quarterFraction = 1.0d - quarterFraction;
