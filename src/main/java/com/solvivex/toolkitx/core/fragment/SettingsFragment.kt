@@ -179,6 +179,15 @@ class SettingsFragment : PreferenceFragmentCompat() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        val context = activity
+        if (context != null && preferenceChangeListener != null) {
+            PreferenceManager.getDefaultSharedPreferences(context)
+                .unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
+        }
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Remove divider lines
