@@ -20,7 +20,8 @@ class TimePickerPreference(context: Context, attrs: AttributeSet?) : DialogPrefe
     override fun onSetInitialValue(defaultValue: Any?) {
         if (defaultValue != null) {
             // Parsing fails early on a default value that is not in HH:mm form
-            timeFormatter.format(timeFormatter.parse(defaultValue as String))
+            val value = timeFormatter.format(timeFormatter.parse(defaultValue as String))
+            persistString(getPersistedString(value))
         }
     }
 
