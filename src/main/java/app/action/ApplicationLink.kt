@@ -124,7 +124,7 @@ data class ApplicationLink(
                   )
                   Timber.e(message)
                   Crashlytics.log(
-                      String.format(message)
+                      message
                   )
                   // The success path closes the body through use on its stream. This path closes
                   // it explicitly.
