@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -12,23 +13,23 @@ import hotchemi.android.rate.OnClickButtonListener;
  * several dialogs.
  */
 public final class RateAnalyticsListener implements OnClickButtonListener {
-    public final String logChoice;
+    public final String origin;
     public final Activity activity;
 
     public RateAnalyticsListener(String origin, Activity activity) {
-        this.logChoice = origin;
+        this.origin = origin;
         this.activity = activity;
     }
 
     // Logs which dialog button was pressed (neutral, negative, positive)
     @Override
-    public void onClickButton(int i) {
+    public void onClickButton(int which) {
         String str;
-        if (i != -3) {
-            if (i != -2) {
+        if (which != DialogInterface.BUTTON_NEUTRAL) {
+            if (which != DialogInterface.BUTTON_NEGATIVE) {
                 // Any other button code is logged as "unknown" rather than dropped, so every call
                 // sends exactly one event.
-                if (i != -1) {
+                if (which != DialogInterface.BUTTON_POSITIVE) {
                     str = "unknown";
                 } else {
                     str = "ok";
@@ -40,7 +41,7 @@ public final class RateAnalyticsListener implements OnClickButtonListener {
             str = "later";
         }
         Bundle bundle = new Bundle();
-        bundle.putString("origin", this.logChoice);
+        bundle.putString("origin", this.origin);
         bundle.putString("value", str);
         FirebaseAnalytics.getInstance(this.activity).logEvent("rate", bundle);
     }

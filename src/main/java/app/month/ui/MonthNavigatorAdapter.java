@@ -79,30 +79,31 @@ public class MonthNavigatorAdapter extends CommonNavigatorAdapter {
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void onSelected(int i, int i1) {
+            public void onSelected(int selectedIndex, int totalCount) {
                 // Only monthView changes; yearView keeps its style. The color fields are read when
                 // the callback fires, so later changes apply to titles already built.
                 monthView.setTextColor(selectedColor);
             }
 
             @Override
-            public void onDeselected(int i, int i1) {
+            public void onDeselected(int deselectedIndex, int totalCount) {
                 monthView.setTextColor(unselectedColor);
             }
 
             @Override
-            public void onLeave(int i, int i1, float v, boolean b) {
-                // Scale goes from 1.15 at v=0 to 0.8 at v=1 (0.34999996 is 1.15 - 0.8 in float).
-                monthView.setScaleX(1.15f - 0.34999996f * v);
-                monthView.setScaleY(1.15f - 0.34999996f * v);
+            public void onLeave(int leavingIndex, int totalCount, float leavePercent, boolean leftToRight) {
+                // Scale goes from 1.15 at leavePercent 0 to 0.8 at 1 (0.34999996 is 1.15 - 0.8 in
+                // float).
+                monthView.setScaleX(1.15f - 0.34999996f * leavePercent);
+                monthView.setScaleY(1.15f - 0.34999996f * leavePercent);
             }
 
             @Override
-            public void onEnter(int i, int i1, float v, boolean b) {
-                // This is the mirror of the callback above: 0.8 at v=0 and 1.15 at v=1. Both give
-                // 0.975 at v=0.5.
-                monthView.setScaleX(0.8f + 0.34999996f * v);
-                monthView.setScaleY(0.8f + 0.34999996f * v);
+            public void onEnter(int enteringIndex, int totalCount, float enterPercent, boolean leftToRight) {
+                // This is the mirror of the callback above: 0.8 at enterPercent 0 and 1.15 at 1.
+                // Both give 0.975 at 0.5.
+                monthView.setScaleX(0.8f + 0.34999996f * enterPercent);
+                monthView.setScaleY(0.8f + 0.34999996f * enterPercent);
             }
 
         });
