@@ -11,7 +11,6 @@ public final class CustomMalformedInputException extends MalformedInputException
 
     @Override
     public final String getMessage() {
-        String str = this.message;
-        return str;
+        return this.message;
     }
 }

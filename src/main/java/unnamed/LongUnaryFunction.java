@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface LongUnaryFunction {
-    long apply(long j);
+    long apply(long value);
 }

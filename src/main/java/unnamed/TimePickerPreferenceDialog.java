@@ -22,33 +22,27 @@ public final class TimePickerPreferenceDialog extends PreferenceDialogFragmentCo
         super.onBindDialogView(view);
         DialogPreference preference = getPreference();
         preference.getClass();
-        LocalTime parse = LocalTime.parse(((TimePickerPreference) preference).getPersistedString("10:00"), TimePickerPreference.timeFormatter);
-        parse.getClass();
+        LocalTime time = LocalTime.parse(((TimePickerPreference) preference).getPersistedString("10:00"), TimePickerPreference.timeFormatter);
         TimePicker timePickerWidget = this.timePicker;
         if (timePickerWidget == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timepicker");
             throw null;
         }
-        timePickerWidget.setCurrentHour(Integer.valueOf(parse.getHour()));
-        TimePicker timePickerWidget2 = this.timePicker;
-        if (timePickerWidget2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("timepicker");
-            throw null;
-        }
-        timePickerWidget2.setCurrentMinute(Integer.valueOf(parse.getMinute()));
+        timePickerWidget.setCurrentHour(time.getHour());
+        timePickerWidget.setCurrentMinute(time.getMinute());
     }
 
     @Override
     public final View onCreateDialogView(Context context) {
         TimePicker timePicker = new TimePicker(context);
-        timePicker.setIs24HourView(Boolean.valueOf(DateFormat.is24HourFormat(context)));
+        timePicker.setIs24HourView(DateFormat.is24HourFormat(context));
         this.timePicker = timePicker;
         return timePicker;
     }
 
     @Override
-    public final void onDialogClosed(boolean z) {
-        if (z) {
+    public final void onDialogClosed(boolean positiveResult) {
+        if (positiveResult) {
             DialogPreference preference = getPreference();
             preference.getClass();
             TimePickerPreference timePickerPreference = (TimePickerPreference) preference;
@@ -57,17 +51,9 @@ public final class TimePickerPreferenceDialog extends PreferenceDialogFragmentCo
                 Intrinsics.throwUninitializedPropertyAccessException("timepicker");
                 throw null;
             }
-            Number currentHour = timePickerWidget.getCurrentHour();
-            currentHour.getClass();
-            int intValue = currentHour.intValue();
-            TimePicker timePickerWidget2 = this.timePicker;
-            if (timePickerWidget2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("timepicker");
-                throw null;
-            }
-            Number currentMinute = timePickerWidget2.getCurrentMinute();
-            currentMinute.getClass();
-            timePickerPreference.persistString(TimePickerPreference.timeFormatter.format(LocalTime.of(intValue, currentMinute.intValue())));
+            int hour = timePickerWidget.getCurrentHour();
+            int minute = timePickerWidget.getCurrentMinute();
+            timePickerPreference.persistString(TimePickerPreference.timeFormatter.format(LocalTime.of(hour, minute)));
             timePickerPreference.notifyChanged();
         }
     }

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 public final class BooleanPreferenceLiveData extends PreferenceLiveData<Boolean> {
     @Override
     public Boolean readValue(String key, Boolean defaultValue) {
-        return Boolean.valueOf(this.preferences.getBoolean(key, defaultValue.booleanValue()));
+        return this.preferences.getBoolean(key, defaultValue);
     }
 
     /**
      * The default is boxed from a primitive, so readValue never unboxes a null default.
      */
     public BooleanPreferenceLiveData(SharedPreferences sharedPreferences, String key, boolean defaultValue) {
-        super(sharedPreferences, key, Boolean.valueOf(defaultValue));
+        super(sharedPreferences, key, defaultValue);
     }
 }

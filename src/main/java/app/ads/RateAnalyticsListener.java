@@ -24,25 +24,25 @@ public final class RateAnalyticsListener implements OnClickButtonListener {
     // Logs which dialog button was pressed (neutral, negative, positive)
     @Override
     public void onClickButton(int which) {
-        String str;
+        String value;
         if (which != DialogInterface.BUTTON_NEUTRAL) {
             if (which != DialogInterface.BUTTON_NEGATIVE) {
                 // Any other button code is logged as "unknown" rather than dropped, so every call
                 // sends exactly one event.
                 if (which != DialogInterface.BUTTON_POSITIVE) {
-                    str = "unknown";
+                    value = "unknown";
                 } else {
-                    str = "ok";
+                    value = "ok";
                 }
             } else {
-                str = "no";
+                value = "no";
             }
         } else {
-            str = "later";
+            value = "later";
         }
         Bundle bundle = new Bundle();
         bundle.putString("origin", this.origin);
-        bundle.putString("value", str);
+        bundle.putString("value", value);
         FirebaseAnalytics.getInstance(this.activity).logEvent("rate", bundle);
     }
 }

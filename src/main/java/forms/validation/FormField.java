@@ -69,9 +69,9 @@ public final class FormField {
      * Null text is rejected with an exception. A new field starts valid, with an empty message and
      * no rules.
      */
-    public FormField(String str) {
-        if (str != null) {
-            this.text = str;
+    public FormField(String text) {
+        if (text != null) {
+            this.text = text;
             this.valid = true;
             this.errorMessage = "";
             this.rules = new ArrayList<>();

@@ -37,10 +37,10 @@ public final class CalendarDayData {
     }
 
     // Bits 8 and 16 of the mask leave phase and angle unset
-    public CalendarDayData(boolean loading, LocalDate date, CharSequence text, Float phase, Float angle, int i) {
+    public CalendarDayData(boolean loading, LocalDate date, CharSequence text, Float phase, Float angle, int mask) {
         // A mask of 24 sets both bits, so phase and angle are both null. Other bits have no effect
         // here.
-        this(loading, date, text, (i & 8) != 0 ? null : phase, (i & 16) != 0 ? null : angle);
+        this(loading, date, text, (mask & 8) != 0 ? null : phase, (mask & 16) != 0 ? null : angle);
     }
 
     @Override

@@ -6,5 +6,5 @@ package forms.validation.rules;
 public interface Rule {
     String getErrorMessage();
 
-    boolean isValid(String str);
+    boolean isValid(String text);
 }

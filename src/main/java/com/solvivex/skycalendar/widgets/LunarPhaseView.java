@@ -28,22 +28,21 @@ public final class LunarPhaseView extends View {
 
     public LunarPhaseView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Attribute index 1 gives the phase and index 0 the angle, both defaulting to 0. The
-        // TypedArray is recycled once read.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.LunarPhaseView, 0, 0);
-        this.lunarPhase = obtainStyledAttributes.getFloat(1, 0.0f);
-        this.lunarAngle = obtainStyledAttributes.getFloat(0, 0.0f);
-        obtainStyledAttributes.recycle();
+        // The phase and the angle both default to 0. The TypedArray is recycled once read.
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.LunarPhaseView, 0, 0);
+        this.lunarPhase = attributes.getFloat(R.styleable.LunarPhaseView_lunarPhase, 0.0f);
+        this.lunarAngle = attributes.getFloat(R.styleable.LunarPhaseView_lunarAngle, 0.0f);
+        attributes.recycle();
         Resources resources = getResources();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the circle and arc edges.
-        this.lightPaint = new Paint(1);
+        // Anti-aliasing smooths the circle and arc edges.
+        this.lightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.lightPaint.setColor(resources.getColor(R.color.lunar_light, null));
-        this.darkPaint = new Paint(1);
+        this.darkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.darkPaint.setColor(resources.getColor(R.color.lunar_dark, null));
     }
 
-    public final void setLunarAngle(double d) {
-        this.lunarAngle = (float) d;
+    public final void setLunarAngle(double angle) {
+        this.lunarAngle = (float) angle;
     }
 
     /**
@@ -54,8 +53,8 @@ public final class LunarPhaseView extends View {
         this.lunarAngle = angle;
     }
 
-    public final void setLunarPhase(float f) {
-        this.lunarPhase = f;
+    public final void setLunarPhase(float phase) {
+        this.lunarPhase = phase;
         invalidate();
     }
 
@@ -128,8 +127,8 @@ public final class LunarPhaseView extends View {
         }
     }
 
-    public final void setLunarPhase(double d) {
-        this.lunarPhase = (float) d;
+    public final void setLunarPhase(double phase) {
+        this.lunarPhase = (float) phase;
         invalidate();
     }
 }

@@ -119,7 +119,7 @@ public class LocationActivity extends MapActivity {
     // LocationManager's custom location is read here and updated on finish.
     getViewModel()
         .getMapVisible()
-        .setValue(Boolean.valueOf(getIntent().getBooleanExtra("location_manager", true)));
+        .setValue(getIntent().getBooleanExtra("location_manager", true));
     // Each new location value places the marker once the map is ready.
     getViewModel()
         .getLocation()
