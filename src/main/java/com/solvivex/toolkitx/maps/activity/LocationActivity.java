@@ -424,9 +424,7 @@ public class LocationActivity extends MapActivity {
                 }
 
                 Timber.e(message, new Object[0]);
-                String formatted = message;
-
-                Crashlytics.log(formatted);
+                Crashlytics.log(message);
             }
         }
 
