@@ -150,10 +150,10 @@ class AlarmReceiver : BroadcastReceiver() {
         val mNotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // On API 26+ every channel of this app is deleted here and both are recreated below.
-            // Channels are therefore rebuilt with the lights and vibration set in createChannel
-            // before the builder refers to them.
-            mNotificationManager.notificationChannels.forEach { mNotificationManager.deleteNotificationChannel(it.id) }
+            // On API 26+ only channels that the app no longer creates are deleted: deleting a live
+            // channel cancels its notifications, and the service's channel can't be deleted while
+            // the service runs in the foreground.
+            mNotificationManager.notificationChannels.filter { it.id !in channelIds }.forEach { mNotificationManager.deleteNotificationChannel(it.id) }
         }
         createChannel(context, ChannelType.Lunar)
         createChannel(context, ChannelType.Solar)
@@ -213,6 +213,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 R.string.text_notifications
             )
         )
+
+        /** The ids of the channels that the app creates. */
+        val channelIds = channelSettings.values.map { it.id } + AlarmService.CHANNEL_ID
 
         fun startUpdateService(context: Context) {
             Timber.d("starting notification update service")

@@ -46,7 +46,7 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
         // before startForeground; creating an existing channel id again does not add a second
         // channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelId = "SkyCalendar.alarm.channel"
+            val channelId = CHANNEL_ID
 
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(NotificationChannel(
@@ -74,6 +74,8 @@ class AlarmService : IntentService("SkyCalendar.alarm") {
     }
 
     companion object {
+        const val CHANNEL_ID = "SkyCalendar.alarm.channel"
+
         /**
          * @param notificationType notification type, also used as the request code
          */

@@ -53,11 +53,11 @@ class SettingsActivity : com.solvivex.toolkitx.core.activity.SettingsActivity(),
         PreferenceManager.getDefaultSharedPreferences(this)
             .registerOnSharedPreferenceChangeListener(this)
 
-        // Every existing channel is deleted before Lunar and Solar are created. Creating them
-        // first would delete them again, so only these two channels remain after onCreate.
+        // Channels that the app no longer creates are deleted, and Lunar and Solar are created, so
+        // only the app's own channels remain after onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val existingChannels = notificationManager.notificationChannels.map { it.id }
+            val existingChannels = notificationManager.notificationChannels.map { it.id } - AlarmReceiver.channelIds
             existingChannels.forEach {
                 notificationManager.deleteNotificationChannel(it)
             }

@@ -1,6 +1,7 @@
 package com.solvivex.skycalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +146,8 @@ public class NotificationsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sunset", shadowOf(notificationManager).getNotification(10152).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Sunrise", shadowOf(notificationManager).getNotification(10151).extras.getString(Notification.EXTRA_TITLE));
+        // and the service's channel, created when it ran, is not deleted
+        assertFalse(shadowOf(notificationManager).isChannelDeleted(AlarmService.CHANNEL_ID));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -107,6 +108,14 @@ public class SettingsActivityTest {
         assertEquals("07:45", prefs.getString("notifications_moon_time", null));
         assertEquals("7:45 AM", time.getSummary().toString());
         assertEquals(LocalTime.of(7, 45), fullMoonAlarmTime());
+    }
+
+    @Test
+    public void openingKeepsTheRunningServicesChannel() {
+        Robolectric.buildService(AlarmService.class).create();
+        open();
+        assertFalse(shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .isChannelDeleted(AlarmService.CHANNEL_ID));
     }
 
     @Test
