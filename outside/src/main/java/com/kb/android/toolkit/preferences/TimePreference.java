@@ -21,9 +21,9 @@ public class TimePreference extends DialogPreference {
 	 * a non-numeric part yields null instead of throwing.
 	 */
 	private static Calendar parseTime(String src) {
-		String[] split = src.split(":");
 		Calendar result = null;
 		try {
+			String[] split = src.split(":");
 			int hours = Integer.parseInt(split[0]);
 			int minutes = Integer.parseInt(split[1]);
 			result = Calendar.getInstance();
