@@ -45,7 +45,18 @@ public final class SignalProvider implements SignalSource {
                 }
                 return StreamUtils.catching(future, Exception.class, new SelectorFunction(this, (byte) 5), this.executor);
             }
-            return StreamUtils.convert(Flows.from(this.client.getData()), Converters.basicResult, ExecutorPool.shared);
+            // The basic signal reads the same source as the detailed one: the shared client's data
+            // when it is shared, this provider's own client otherwise.
+            SignalData basicData;
+            if (((Boolean) FlagRegistry.instance.flags.get(Flags.sharedSignalClient)).booleanValue()) {
+                ChangeListener.refresh(this.context, false);
+                synchronized (ChangeListener.lock) {
+                    basicData = ChangeListener.current;
+                }
+            } else {
+                basicData = this.client.getData();
+            }
+            return StreamUtils.convert(Flows.from(basicData), Converters.basicResult, ExecutorPool.shared);
         }
         // Signals are switched off: answer with an empty result.
         return StreamUtils.completed(new SignalResult(null, -1, (byte) 0));
