@@ -36,20 +36,20 @@ public abstract class ChartDataSet {
       }
 
       if (((EntryDataSet)d).axis == 1) {
-         if (this.maxAxis1 < ((EntryDataSet)d).maxX) {
-            this.maxAxis1 = ((EntryDataSet)d).maxX;
+         if (this.maxAxis1 < ((EntryDataSet)d).maxY) {
+            this.maxAxis1 = ((EntryDataSet)d).maxY;
          }
 
-         if (this.minAxis1 > ((EntryDataSet)d).minX) {
-            this.minAxis1 = ((EntryDataSet)d).minX;
+         if (this.minAxis1 > ((EntryDataSet)d).minY) {
+            this.minAxis1 = ((EntryDataSet)d).minY;
          }
       } else {
-         if (this.maxAxis2 < ((EntryDataSet)d).maxX) {
-            this.maxAxis2 = ((EntryDataSet)d).maxX;
+         if (this.maxAxis2 < ((EntryDataSet)d).maxY) {
+            this.maxAxis2 = ((EntryDataSet)d).maxY;
          }
 
-         if (this.minAxis2 > ((EntryDataSet)d).minX) {
-            this.minAxis2 = ((EntryDataSet)d).minX;
+         if (this.minAxis2 > ((EntryDataSet)d).minY) {
+            this.minAxis2 = ((EntryDataSet)d).minY;
          }
       }
 
