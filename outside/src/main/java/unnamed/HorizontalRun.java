@@ -51,17 +51,17 @@ public final class HorizontalRun extends WidgetRun {
                                 // Width follows the vertical dimension through the ratio
                                 final int ratioSide = widget.dimensionRatioSide;
                                 final int size;
-                                // Side 0 divides the height by the ratio, sides 1 and -1 multiply
+                                // Side 1 divides the height by the ratio, sides 0 and -1 multiply
                                 // by it, and any other side gives 0. For example, height 200 with
-                                // ratio 1.5 gives (int)(133.3 + 0.5) = 133 for side 0 and 300 for
+                                // ratio 1.5 gives 300 for side 0 and (int)(133.3 + 0.5) = 133 for
                                 // side 1.
                                 if (ratioSide != -1) {
                                     if (ratioSide == 0) {
-                                        size = (int) (widget.verticalRun.dimension.value / widget.dimensionRatio + 0.5F);
+                                        size = (int) (widget.verticalRun.dimension.value * widget.dimensionRatio + 0.5F);
                                     } else if (ratioSide != 1) {
                                         size = 0;
                                     } else {
-                                        size = (int) (widget.verticalRun.dimension.value * widget.dimensionRatio + 0.5F);
+                                        size = (int) (widget.verticalRun.dimension.value / widget.dimensionRatio + 0.5F);
                                     }
                                 } else {
                                     size = (int) (widget.verticalRun.dimension.value * widget.dimensionRatio + 0.5F);
