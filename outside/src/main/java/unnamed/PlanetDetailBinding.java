@@ -46,8 +46,9 @@ public final class PlanetDetailBinding extends DataBindingBase {
     /**
      * Read once at the start of executeBindings. When it is null every source read there is null,
      * so each bound text becomes null, the widgets are handed nulls and the lunar phase gets 0.0.
+     * It is set through setViewModel, which schedules the rebind.
      */
-    public LocationEphemerisViewModel viewModel;
+    private LocationEphemerisViewModel viewModel;
     public final AppCompatButton datePicker;
     public final AppCompatImageButton navBackButton;
     public final AppCompatImageButton navNextButton;
@@ -579,6 +580,18 @@ public final class PlanetDetailBinding extends DataBindingBase {
         if((dirtyFlags & 0x1810L) != 0L) {
             TextViewBindings.setText(this.positionTitle, positionText);
         }
+    }
+
+    /**
+     * Sets 0x800, the view-model bit, which lies in every source mask, so the next pass re-reads
+     * and re-registers every source of the new model.
+     */
+    public final void setViewModel(LocationEphemerisViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x800L;
+        }
+        this.requestRebind();
     }
 
     @Override
