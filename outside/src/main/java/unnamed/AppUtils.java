@@ -318,6 +318,8 @@ public abstract class AppUtils {
                 return 6;
             case 5:
                 return 7;
+            case 6:
+                return 1;
             default:
                 return 0;
         }
