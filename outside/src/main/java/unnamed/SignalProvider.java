@@ -26,16 +26,18 @@ public final class SignalProvider implements SignalSource {
     @Override
     public final PendingResult fetchSignal() {
         if (((Boolean) FlagRegistry.instance.flags.get(Flags.signalEnabled)).booleanValue() && !((Boolean) FlagRegistry.instance.flags.get(Flags.signalKillSwitch)).booleanValue()) {
-            if (((Boolean) FlagRegistry.instance.flags.get(Flags.detailedSignal)).booleanValue()) {
-                SignalData signalData;
-                if (((Boolean) FlagRegistry.instance.flags.get(Flags.sharedSignalClient)).booleanValue()) {
-                    ChangeListener.refresh(this.context, false);
-                    synchronized (ChangeListener.lock) {
-                        signalData = ChangeListener.current;
-                    }
-                } else {
-                    signalData = this.client.getData();
+            // The basic and the detailed signal read the same source: the shared client's data when
+            // it is shared, this provider's own client otherwise.
+            SignalData signalData;
+            if (((Boolean) FlagRegistry.instance.flags.get(Flags.sharedSignalClient)).booleanValue()) {
+                ChangeListener.refresh(this.context, false);
+                synchronized (ChangeListener.lock) {
+                    signalData = ChangeListener.current;
                 }
+            } else {
+                signalData = this.client.getData();
+            }
+            if (((Boolean) FlagRegistry.instance.flags.get(Flags.detailedSignal)).booleanValue()) {
                 if (signalData == null) {
                     return StreamUtils.completed(new SignalResult(null, -1, (byte) 0));
                 }
@@ -45,18 +47,7 @@ public final class SignalProvider implements SignalSource {
                 }
                 return StreamUtils.catching(future, Exception.class, new SelectorFunction(this, (byte) 5), this.executor);
             }
-            // The basic signal reads the same source as the detailed one: the shared client's data
-            // when it is shared, this provider's own client otherwise.
-            SignalData basicData;
-            if (((Boolean) FlagRegistry.instance.flags.get(Flags.sharedSignalClient)).booleanValue()) {
-                ChangeListener.refresh(this.context, false);
-                synchronized (ChangeListener.lock) {
-                    basicData = ChangeListener.current;
-                }
-            } else {
-                basicData = this.client.getData();
-            }
-            return StreamUtils.convert(Flows.from(basicData), Converters.basicResult, ExecutorPool.shared);
+            return StreamUtils.convert(Flows.from(signalData), Converters.basicResult, ExecutorPool.shared);
         }
         // Signals are switched off: answer with an empty result.
         return StreamUtils.completed(new SignalResult(null, -1, (byte) 0));
